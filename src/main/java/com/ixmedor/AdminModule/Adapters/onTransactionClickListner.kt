@@ -1,0 +1,11 @@
+package com.ixmedor.AdminModule.Adapters
+
+import com.ixmedor.AdminModule.Models.SaTransactions.Transaction
+
+/**
+ * Transaction is the SaTransactions model, not Transactions.Transaction.
+ */
+interface onTransactionClickListner {
+    fun onTransactionClickListner(syllabu: Transaction, position: Int)
+
+}

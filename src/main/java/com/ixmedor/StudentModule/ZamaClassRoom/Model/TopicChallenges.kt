@@ -1,0 +1,10 @@
+package com.ixmedor.StudentModule.ZamaClassRoom.Model
+
+/**
+ * Both fields are mutable with empty-string and zero defaults, so an instance is usable before
+ * assignment.
+ */
+class TopicChallenges {
+    var Title:String = ""
+    var Image:Int = 0
+}

@@ -1,0 +1,10 @@
+package com.ixmedor.StudentModule.ZamaClassRoom.Model
+
+/**
+ * Both values are free-form strings defaulting to empty, so callers compare text rather than
+ * booleans.
+ */
+class TrueFalseSelection {
+    var True_or_False:String = ""
+    var Status:String = ""
+}

@@ -1,0 +1,6 @@
+package com.ixmedor.TeacherModule.Dashboard.Adapters
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+interface onMarksClickListner

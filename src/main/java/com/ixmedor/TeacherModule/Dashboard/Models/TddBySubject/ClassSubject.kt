@@ -1,0 +1,15 @@
+package com.ixmedor.TeacherModule.Dashboard.Models.TddBySubject
+
+/**
+ * The property is backticked because class is a reserved Kotlin keyword.
+ */
+data class ClassSubject(
+    val `class`: String,
+    val class_id: String,
+    val section: String,
+    val section_id: String,
+    val session_id: String,
+    val students: List<Student>,
+    val subject: String,
+    val subject_id: String
+)
