@@ -84,11 +84,11 @@ class BarcodeScannerActivity : TeacherSavedInfo() {
 
         detector = BarcodeDetector.Builder(context).setBarcodeFormats(Barcode.ALL_FORMATS).build()
 
-        detector.setProcessor(object : Detector.Processor<Barcode?> {
+        detector.setProcessor(object : Detector.Processor<Barcode> {
             override fun release() {
             }
 
-            override fun receiveDetections(detections: Detector.Detections<Barcode?>?) {
+            override fun receiveDetections(detections: Detector.Detections<Barcode>?) {
                 val barcodes = detections?.detectedItems!!
 
                 if (barcodes.size() > 0) {

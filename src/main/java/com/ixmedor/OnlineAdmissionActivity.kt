@@ -410,7 +410,7 @@ private fun Upload_New_Profile_Image(path: String) {
         )
 
         s3uploaderObj!!.setOns3UploadDone(object : S3Uploader.S3UploadInterface {
-            override fun onUploadSuccess(response: String?) {
+            override fun onUploadSuccess(response: String) {
 
                 if (response.equals("Success", ignoreCase = true)) {
                     // The URL is built from the bucket and the local file name. The uploader's
@@ -426,7 +426,7 @@ private fun Upload_New_Profile_Image(path: String) {
                 }
             }
 
-            override fun onUploadError(response: String?) {
+            override fun onUploadError(response: String) {
                 hideLoading()
                 Log.e("sdfsadfsadfsadf", response.toString())
                 Toast.makeText(this@OnlineAdmissionActivity, "Fail", Toast.LENGTH_SHORT).show()

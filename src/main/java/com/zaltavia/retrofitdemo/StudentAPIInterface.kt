@@ -130,6 +130,11 @@ interface StudentAPIInterface {
     fun Get_School_Suggestions(@Field("barcode") barcode:String) : Call<SchoolSuggestionsList>
 
     @FormUrlEncoded
+    @POST("/schoolapp/api/suggestion_reply")
+    fun School_Suggestion_Reply(@Field("barcode") barcode:String, @Field("suggestion_id") suggestion_id:String,
+                                @Field("reply") reply:String) : Call<SchoolSuggestionsList>
+
+    @FormUrlEncoded
     @POST("/schoolapp/api/applications")
     fun Applications_List(@Field("barcode") barcode:String) : Call<ApplicationsList>
 

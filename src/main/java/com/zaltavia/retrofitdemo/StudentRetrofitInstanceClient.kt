@@ -14,10 +14,10 @@ class StudentRetrofitInstanceClient {
 
     companion object {
 
-        val BASE_URL : String = "https://app.campus-portal.example"
+        val BASE_URL : String = System.getProperty("school.server.url") ?: "https://app.campus-portal.example"
         // Request bodies and URLs carry passwords and tokens, so nothing is logged
         val interceptor : HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
-            level(HttpLoggingInterceptor.Level.NONE)
+            level = HttpLoggingInterceptor.Level.NONE
         }
         /**
          * This one client is shared, so every Retrofit built below reuses its connection pool. A
@@ -40,5 +40,8 @@ class StudentRetrofitInstanceClient {
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
                 .build()
         }
+
+        val retrofitInstance : Retrofit
+            @JvmName("retrofitInstance") get() = getRetrofitInstance()
     }
 }

@@ -19,28 +19,28 @@ class Admin_Constants
     {
         // Reading any lateinit field here before it is assigned throws
         // UninitializedPropertyAccessException.
-        lateinit var Campus_ID:String
-        lateinit var Employees:List<EmployeeX>
-        lateinit var Student_ID:String
-        lateinit var Enrollment_Number:String
-        lateinit var File_Number:String
+        lateinit var campus_ID:String
+        lateinit var employees:List<EmployeeX>
+        lateinit var student_ID:String
+        lateinit var enrollment_Number:String
+        lateinit var file_Number:String
         // These start as empty strings, so a read before assignment gives "" instead of throwing.
-        var Class_ID:String = ""
-        var Sections_ID:String = ""
-        var Gender:String = ""
-        var Admissions_:String = ""
-        var Category:String = ""
-        var Teacher_ID:String = ""
+        var class_ID:String = ""
+        var sections_ID:String = ""
+        var gender:String = ""
+        var admissions_:String = ""
+        var category:String = ""
+        var teacher_ID:String = ""
 
-        lateinit var Present_Students : List<PresentStudent>
-        lateinit var Absent_Students : List<AbsentStudent>
-        lateinit var Leave_Students : List<LeavedStudent>
-        lateinit var Present_Teachers : List<PresentEmployee>
-        lateinit var Absent_Teachers : List<AbsentEmployee>
-        lateinit var Leave_Teachers : List<LeavedEmployee>
+        lateinit var present_Students : List<PresentStudent>
+        lateinit var absent_Students : List<AbsentStudent>
+        lateinit var leave_Students : List<LeavedStudent>
+        lateinit var present_Teachers : List<PresentEmployee>
+        lateinit var absent_Teachers : List<AbsentEmployee>
+        lateinit var leave_Teachers : List<LeavedEmployee>
 
-        lateinit var Exam_Result : List<Result>
-        lateinit var Employees_TYpes : List<EmployeeType>
+        lateinit var exam_Result : List<Result>
+        lateinit var employees_TYpes : List<EmployeeType>
 
 
 

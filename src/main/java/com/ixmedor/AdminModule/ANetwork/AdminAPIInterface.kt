@@ -46,6 +46,7 @@ import com.ixmedor.AdminModule.Models.TotalStudents.TotalStudents
 import com.ixmedor.AdminModule.Models.Transactions.StudentTransactions
 import com.ixmedor.AdminModule.Models.WithdrawStudents.WithdrawStudents
 import com.ixmedor.StudentModule.MainDashBoard.Models.Successfull
+import com.ixmedor.TeacherModule.Dashboard.Models.TeacherAttendance.TotalTeacherAttandance
 
 import org.json.JSONArray
 
@@ -64,7 +65,7 @@ interface AdminAPIInterface {
 
 
     @FormUrlEncoded
-    @POST("https://app.campus-portal.example/schoolapp/api/admin_login")
+    @POST("/schoolapp/api/admin_login")
     fun AdminLogin(@Field("barcode") barcode:String,@Field("password")password:String,@Field("secret_key")secret_key:String) : Call<AdminLoginInfo>
 
     @FormUrlEncoded
@@ -298,6 +299,11 @@ interface AdminAPIInterface {
     @POST("/schoolapp/api/emp_time_table")
     fun Teacher_TimeTable(@Field("barcode")barcode: String,@Field("campus_id")campus_id: String,@Field("secret_key")secret_key: String,@Field("employee_id")employee_id: String)
     :Call<TeacherTimeTable>
+
+    @FormUrlEncoded
+    @POST("/schoolapp/api/get_teacher_attendance")
+    fun Teacher_Attendance_History(@Field("barcode")barcode: String,@Field("campus_id")campus_id: String,@Field("secret_key")secret_key: String,@Field("employee_id")employee_id: String)
+    :Call<TotalTeacherAttandance>
 
     /**
      * This call and the next two use the "apii" segment, not "api", so a path copied from a

@@ -36,7 +36,7 @@ class AbsentStudnetslistViewHolder(itemView: View): RecyclerView.ViewHolder(item
 
         // Each label is built by string concatenation. A null field would show as the word null,
         // for example "Class:  null".
-        classs?.text = "Class:  "+student.class_2
+        classs?.text = "Class:  "+student.`class`
         section?.text = "Section:  "+student.section
         student_name?.text = "Name:  "+student.name
         enrollment_number?.text = "Enrollment Number:  "+student.enrollment_no

@@ -34,7 +34,7 @@ class ApplicationlistViewHolder(itemView: View): RecyclerView.ViewHolder(itemVie
 
         // Class and section are joined with the section in brackets, for example "5" and "A" give
         // "5 (A)".
-        classs?.text = student.class_2+" ("+student.section+")"
+        classs?.text = student.`class`+" ("+student.section+")"
         student_name?.text = student.name
         applications?.text = student.application
         applications_type?.text = student.subject

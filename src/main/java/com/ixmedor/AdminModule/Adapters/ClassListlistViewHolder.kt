@@ -21,7 +21,7 @@ class ClassListlistViewHolder (itemView: View) : RecyclerView.ViewHolder(itemVie
         subject = itemView.findViewById(R.id.subject)
 
         // Renders as, for example, "Class: 5" followed by "Section: A".
-        class_grade?.text = "Class: "+ classStudent.class_2
+        class_grade?.text = "Class: "+ classStudent.`class`
         sections?.text = "Section: "+ classStudent.section
 
 

@@ -26,7 +26,7 @@ class DiaryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         date?.text = student.date
         subject_name?.text = student.subject
-        classs?.text = student.class_2
+        classs?.text = student.`class`
         diary_title?.text = student.title;
         itemView.setOnClickListener {
             // Position is taken at click time, and may be NO_POSITION after removal.

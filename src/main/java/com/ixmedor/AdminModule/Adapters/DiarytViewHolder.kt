@@ -38,7 +38,7 @@ class DiarytViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         date?.text = syllabu.date
         title?.text = syllabu.title
         subject?.text = syllabu.subject
-        classs?.text = syllabu.class_2
+        classs?.text = syllabu.`class`
         section?.text = syllabu.section
         notification?.text = syllabu.notification
 

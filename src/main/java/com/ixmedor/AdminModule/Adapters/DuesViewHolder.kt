@@ -37,7 +37,7 @@ class DuesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         name?.text = due.name
         f_name?.text = due.father_name
         // Grade followed by section in brackets, for example "5 (A)".
-        classs?.text = due.class_2+" ("+due.section+")"
+        classs?.text = due.`class`+" ("+due.section+")"
         datee?.text = due.enrollment_no
         paid?.text = due.section
         // Locale.US fixes comma grouping whatever the device locale, so 12500 gives "Rs. 12,500".

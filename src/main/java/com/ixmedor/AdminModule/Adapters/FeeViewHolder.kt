@@ -37,7 +37,7 @@ class FeeViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView){
 
         f_name?.text= feeCollected.father_name
 
-        classs?.text= feeCollected.class_2
+        classs?.text= feeCollected.`class`
 
         datee?.text= feeCollected.fee_date
 

@@ -37,7 +37,7 @@ class FemaleStudnetslistViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
 
         // Kotlin string concatenation turns a null field into the text "null", so a missing value
         // shows as, for example, "Class:  null".
-        classs?.text = "Class:  " + student.class_2
+        classs?.text = "Class:  " + student.`class`
         section?.text = "Section:  " + student.section
         student_name?.text = "Name:  " + student.name
         enrollment_number?.text = "Enrollment Number:  " + student.enrollment_no

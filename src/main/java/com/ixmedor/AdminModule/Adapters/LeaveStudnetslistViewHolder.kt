@@ -37,7 +37,7 @@ class LeaveStudnetslistViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
         // A null field in LeavedStudent shows as "null" after the label, because Kotlin
         // concatenation converts null to that text.
-        classs?.text = "Class:  " + student.class_2
+        classs?.text = "Class:  " + student.`class`
         section?.text = "Section:  " + student.section
         student_name?.text = "Name:  " + student.name
         enrollment_number?.text = "Enrollment Number:  " + student.enrollment_no

@@ -42,7 +42,7 @@ class MaleStudnetslistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
 
         // Each label is concatenated with the raw value. A null value would show as the word null
         // after the label.
-        classs?.text = "Class:  "+student.class_2
+        classs?.text = "Class:  "+student.`class`
         section?.text  = "Section:  "+student.section
         student_name?.text = "Name:  "+student.name
         enrollment_number?.text = "Enrollment Number:  "+student.enrollment_no

@@ -36,7 +36,7 @@ class NewStudnetslistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         file_number =itemView.findViewById(R.id.file_number)
         student_image = itemView.findViewById(R.id.student_image)
 
-        classs?.text = student.class_2
+        classs?.text = student.`class`
         section?.text  = student.section
         student_name?.text = student.name
         enrollment_number?.text = student.enrollment_no

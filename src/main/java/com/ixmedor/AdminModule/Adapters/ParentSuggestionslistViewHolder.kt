@@ -34,8 +34,8 @@ class  ParentSuggestionslistViewHolder(itemView: View) : RecyclerView.ViewHolder
         pending_submitted=itemView.findViewById(R.id.pending_submitted)
         student_image=itemView.findViewById(R.id.student_image)
 
-        // Class and section are shown together, e.g. class_2 "7" and section "B" give "7 (B)".
-        classs?.text= student.class_2 + " (" + student.section +")"
+        // Class and section are shown together, e.g. class "7" and section "B" give "7 (B)".
+        classs?.text= student.`class` + " (" + student.section +")"
         student_name?.text= student.name
         // The row title shows the subject; the separate subject view gets no text here.
         title?.text= student.subject

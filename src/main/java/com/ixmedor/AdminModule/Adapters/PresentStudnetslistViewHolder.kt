@@ -20,7 +20,7 @@ class  PresentStudnetslistViewHolder(itemView: View) : RecyclerView.ViewHolder(i
     private lateinit var student_image: RoundedImageView
     private var file_number: TextView? = null
     /**
-     * Each label is built by prefixing a field, e.g. class_2 "5" gives "Class: 5".
+     * Each label is built by prefixing a field, e.g. class "5" gives "Class: 5".
      */
     fun initialize(student: PresentStudent, action: onPresentStudentClickListner) {
         classs=itemView.findViewById(R.id.classs)
@@ -30,7 +30,7 @@ class  PresentStudnetslistViewHolder(itemView: View) : RecyclerView.ViewHolder(i
         section=itemView.findViewById(R.id.section)
         student_image=itemView.findViewById(R.id.student_image)
         file_number=itemView.findViewById(R.id.file_number)
-        classs?.text= "Class: "+student.class_2
+        classs?.text= "Class: "+student.`class`
         section?.text= "Section: "+student.section
         student_name?.text= "Name: "+student.name
         enrollment_number?.text= "Enrollment Number: "+student.enrollment_no

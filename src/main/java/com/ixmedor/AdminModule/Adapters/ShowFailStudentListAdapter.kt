@@ -41,7 +41,7 @@ class ShowFailStudentListAdapter(
         fun initialize(fialStudent: FailedStudent, context: Context) {
             s_class = itemView.findViewById(R.id.s_class)
             st_section = itemView.findViewById(R.id.st_section)
-            s_class?.text = fialStudent?.class_2
+            s_class?.text = fialStudent?.`class`
             st_section?.text = fialStudent?.section
         }
         init {

@@ -35,7 +35,7 @@ class ShowOverAllStudentlistViewHolder(itemView: View) : RecyclerView.ViewHolder
         sr_no = itemView.findViewById(R.id.sr_no)
         // Serial numbers are one-based: position 0 shows 1, and position 4 shows 5.
         inceament = getPosition() + 1
-        calss_name?.text = overAllResultGrade?.class_2
+        calss_name?.text = overAllResultGrade?.`class`
         session_id?.text = overAllResultGrade?.section
         // toString on a null count gives the text "null", not blank. A missing field shows as
         // "null" in the row.

@@ -26,7 +26,7 @@ class StudentCountViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         female_studetns = itemView.findViewById(R.id.female_studetns)
         total_studetns = itemView.findViewById(R.id.total_studetns)
 
-        classs?.text = students.class_2
+        classs?.text = students.`class`
         section?.text = students.section
         male_studetns?.text = students.male.toString() + ""
         female_studetns?.text = students.female.toString() + ""

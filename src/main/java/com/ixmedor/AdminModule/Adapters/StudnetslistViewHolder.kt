@@ -37,7 +37,7 @@ class StudnetslistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         student_image = itemView.findViewById(R.id.student_image)
 
         // A null field prints as text, for example "Class:  null".
-        classs?.text ="Class:  ${student.class_2}"
+        classs?.text ="Class:  ${student.`class`}"
         section?.text ="Section:  ${student.section}"
         student_name?.text="Name:  ${student.name}"
         enrollment_number?.text ="Enrollment Number:  ${student.enrollment_no}"

@@ -39,7 +39,7 @@ class WithDrawStudnetslistViewHolder(itemView: View):RecyclerView.ViewHolder(ite
         file_number = itemView.findViewById(R.id.file_number)
 
         // Binding
-        classs?.text =  "Class: "+" ${student.class_2}"
+        classs?.text =  "Class: "+" ${student.`class`}"
         section?.text =  "Section:  ${student.section}"
         student_name?.text =  "Name:  ${student.name}"
         enrollment_number?.text =  "Enrollment Number:  ${student.enrollment_no}"

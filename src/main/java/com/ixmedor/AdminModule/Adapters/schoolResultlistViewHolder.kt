@@ -34,16 +34,16 @@ private var  grade_F:TextView?=null
 
         // An id missing from the layout leaves its field null, and the safe call then skips that
         // text.
-        class_id?.text = gradingQuality.class_2
+        class_id?.text = gradingQuality.`class`
           // The session_id view shows the section field.
           session_id?.text = gradingQuality.section
-        grade_A1?.text = gradingQuality.Grade.a1
-        grade_A?.text = gradingQuality.Grade.a
-        grade_B?.text = gradingQuality.Grade.b
-        grade_C?.text = gradingQuality.Grade.c
-        grade_D?.text = gradingQuality.Grade.d
-        grade_E?.text = gradingQuality.Grade.e
-        grade_F?.text = gradingQuality.Grade.f
+        grade_A1?.text = gradingQuality.grade.A1
+        grade_A?.text = gradingQuality.grade.A
+        grade_B?.text = gradingQuality.grade.B
+        grade_C?.text = gradingQuality.grade.C
+        grade_D?.text = gradingQuality.grade.D
+        grade_E?.text = gradingQuality.grade.E
+        grade_F?.text = gradingQuality.grade.F
 
     }
 }

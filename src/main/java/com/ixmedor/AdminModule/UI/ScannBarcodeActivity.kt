@@ -127,7 +127,7 @@ class ScannBarcodeActivity : Admin_Save_info() {
                     // reverse and also shows the server's message.
                     if (get_events.status == 1) {
                         findViewById<TextView>(R.id.name).text = get_events.info.name
-                        findViewById<TextView>(R.id.classs).text = get_events.info.class_2
+                        findViewById<TextView>(R.id.classs).text = get_events.info.`class`
                         findViewById<TextView>(R.id.section).text = get_events.info.section
                         findViewById<TextView>(R.id.date).text = get_events.date
                         findViewById<TextView>(R.id.time).text = get_events.time

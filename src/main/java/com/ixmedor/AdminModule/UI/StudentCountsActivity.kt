@@ -59,7 +59,7 @@ class StudentCountsActivity : Admin_Save_info(),onStudentCountsClickListner {
         })
     }
     /**
-     * Matches on class_2, not on a student name, as a case-insensitive substring. Empty text
+     * Matches on class, not on a student name, as a case-insensitive substring. Empty text
      * matches every item and restores the full list.
      */
     private fun filter(text : String) {
@@ -71,7 +71,7 @@ class StudentCountsActivity : Admin_Save_info(),onStudentCountsClickListner {
         // widens the results again.
         for (item in studentsCounts.students) {
             // checking if the entered string matched with any item of our recycler view.
-            if (item.class_2.toLowerCase().contains(text.toLowerCase())) {
+            if (item.`class`.toLowerCase().contains(text.toLowerCase())) {
                 // if the item is matched we are
                 // adding it to our filtered list.
                 filteredlist.add(item)

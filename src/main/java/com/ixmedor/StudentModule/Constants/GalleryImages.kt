@@ -2,8 +2,8 @@ package com.ixmedor.StudentModule.Constants
 
 class GalleryImages {
 
-    lateinit var Image_Path : String
+    lateinit var image_Path : String
 
-    lateinit var Selected_or_Not : String
+    lateinit var selected_or_Not : String
 
 }

@@ -32,71 +32,71 @@ public class Student_Constants {
        /**
         * The string fields default to an empty string, never null.
         */
-       public var Diary_Images_Bucket_Path:String=""
+       public var diary_Images_Bucket_Path:String=""
         /**
          * Reading any lateinit list in this object before it is assigned throws
          * UninitializedPropertyAccessException, and unlike the nullable fields there is no null to
          * check first.
          */
-        public lateinit var ChildrenList:List<StudentsData>
-        public var Students_Profile_Images:String=""
-        public var School_Name:String = ""
-        public var Student_Name:String = ""
-        public var Student_Class:String = ""
-        public var Student_Section:String = ""
-        public var Class_ID:String = ""
-        public var Section_ID:String = ""
-        public var Session_ID:String = ""
+        public lateinit var childrenList:List<StudentsData>
+        public var students_Profile_Images:String=""
+        public var school_Name:String = ""
+        public var student_Name:String = ""
+        public var student_Class:String = ""
+        public var student_Section:String = ""
+        public var class_ID:String = ""
+        public var section_ID:String = ""
+        public var session_ID:String = ""
 
 
 
 
-        public var Selected_Teacher_Ratings: List<Rating>?= null
-        public var Student_Assesstments: List<com.ixmedor.StudentModule.ZamaClassRoom.Model.Assesstments.Subject>? = null
+        public var selected_Teacher_Ratings: List<Rating>?= null
+        public var student_Assesstments: List<com.ixmedor.StudentModule.ZamaClassRoom.Model.Assesstments.Subject>? = null
         public var Student_Notifications: List<Diary>? = null
-        public var Diary_Images: List<Image>? = null
-        public var Submitted_Diary_Images: List<ImageX>? = null
-        public var Topic_ID:String=""
-        public var Chapter_ID:String=""
-        public var Selected_Gallery_Images: ArrayList<GalleryImages> ?= null
+        public var diary_Images: List<Image>? = null
+        public var submitted_Diary_Images: List<ImageX>? = null
+        public var topic_ID:String=""
+        public var chapter_ID:String=""
+        public var selected_Gallery_Images: ArrayList<GalleryImages> ?= null
         public var TOPIC_VIDEOS: List<Video>?= null
         public var TOPIC_IMAGES: List<com.ixmedor.StudentModule.ZamaClassRoom.Model.StudyResources.Image>?=null
         public var TOPIC_NOTES: List<Note>?=null
         public var TOPIC_AUDIOS: List<Audio>?=null
 
-        public lateinit var Long_Questions: List<Lq>
+        public lateinit var long_Questions: List<Lq>
 
-        public lateinit var Test_Results: List<Result>
+        public lateinit var test_Results: List<Result>
         /**
          * This list holds Quiz.MCQ items, while MCQS below holds the imported MCQ.MCQ type, so the
          * two are not interchangeable.
          */
         public lateinit var MCQs: List<com.ixmedor.StudentModule.ZamaClassRoom.Model.Quiz.MCQ>
         /**
-         * Reads_Topics starts as an empty list rather than null and is mutable, so callers can add
+         * reads_Topics starts as an empty list rather than null and is mutable, so callers can add
          * to it in place.
          */
-        public var Reads_Topics: ArrayList<String> = ArrayList()
+        public var reads_Topics: ArrayList<String> = ArrayList()
         public lateinit var BLANKs: List<BLANKS>
         public lateinit var TrueFalse: List<TF>
         /**
          * True_False uses the TrueFalse model package; TrueFalse above uses Quiz.TF.
          */
         public  var True_False: List<com.ixmedor.StudentModule.ZamaClassRoom.Model.TrueFalse.TF>? = null
-        public  var Blanks: List<Blank>? = null
+        public  var blanks: List<Blank>? = null
         public  var MCQS: List<MCQ>? = null
-        public var Subject_ID:String=""
-        public var Selected_Quiz_ID:String=""
+        public var subject_ID:String=""
+        public var selected_Quiz_ID:String=""
         public var Syllabus_ID:String=""
         public var Topic_Video: List<TopicVideo>? = null
-        public var Selected_Exam:String=""
-        public var Exam_Name:String=""
-        public var Exam_Session:String=""
-        public  var Marks_Sheet: List<Detail>?=null
-        public  var Detials: List<Detail>?=null
+        public var selected_Exam:String=""
+        public var exam_Name:String=""
+        public var exam_Session:String=""
+        public  var marks_Sheet: List<Detail>?=null
+        public  var detials: List<Detail>?=null
         public var Planner_subjects: List<Subject>? = null
-        public var Class_Subjects: PlannerSubjects? = null
-        public lateinit var ShortQuestions: List<Sq>
+        public var class_Subjects: PlannerSubjects? = null
+        public lateinit var shortQuestions: List<Sq>
 
     }
 }

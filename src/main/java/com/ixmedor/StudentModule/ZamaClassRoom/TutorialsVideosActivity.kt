@@ -40,9 +40,9 @@ class TutorialsVideosActivity : Admin_Save_info() , onTutorialVideoClickListner{
         var Size = Video_Thumbnaii.size
         for (i in 0 until Size){
             var tutorialsVideos = TutorialsVideos()
-            tutorialsVideos.setTumbnail(Video_Thumbnaii[i])
-            tutorialsVideos.setVideo_Title(Video_Title[i])
-            tutorialsVideos.setVideo_Code(Videos_Code[i])
+            tutorialsVideos.tumbnail = Video_Thumbnaii[i]
+            tutorialsVideos.video_Title = Video_Title[i]
+            tutorialsVideos.video_Code = Videos_Code[i]
             tutorialsVideos_list.add(tutorialsVideos)
         }
         findViewById<RecyclerView>(R.id.vides_list).setLayoutManager(
@@ -60,7 +60,7 @@ class TutorialsVideosActivity : Admin_Save_info() , onTutorialVideoClickListner{
         var sendvideocode = Intent(this,SelectedVideoPlayActivity::class.java)
         // The code is read by position from tutorialsVideos_list, so the position must index the
         // same list the adapter was given.
-        sendvideocode.putExtra("Video_Code",tutorialsVideos_list[position].getVideo_Code())
+        sendvideocode.putExtra("Video_Code",tutorialsVideos_list[position].video_Code)
         startActivity(sendvideocode)
     }
 }

@@ -245,9 +245,9 @@ class ZamClassRoomActivity : AppCompatActivity(), onSubjectClickListner,
                         // Class, section and session IDs come from the first studentDetail entry
                         // only and are stored globally in Student_Constants for other screens. An
                         // empty studentDetail list throws IndexOutOfBoundsException.
-                        Student_Constants.Class_ID = subjectsList.studentDetail.get(0).class_id
-                        Student_Constants.Section_ID = subjectsList.studentDetail.get(0).section_id
-                        Student_Constants.Session_ID = subjectsList.studentDetail.get(0).session_id
+                        Student_Constants.class_ID = subjectsList.StudentDetail.get(0).class_id
+                        Student_Constants.section_ID = subjectsList.StudentDetail.get(0).section_id
+                        Student_Constants.session_ID = subjectsList.StudentDetail.get(0).session_id
                         findViewById<RecyclerView>(R.id.practice_subjects_list).setVisibility(View.VISIBLE)
                         findViewById<RecyclerView>(R.id.practice_subjects_list).setLayoutManager(
                             LinearLayoutManager(this@ZamClassRoomActivity, VERTICAL, false)
@@ -416,7 +416,7 @@ class ZamClassRoomActivity : AppCompatActivity(), onSubjectClickListner,
                     syllabusList = response.body()!!
                     if (syllabusList.status == 1) {
                         val adapter =
-                            NewspaperAdapter(this@ZamClassRoomActivity, syllabusList.syl)
+                            NewspaperAdapter(this@ZamClassRoomActivity, syllabusList.Syl)
                         findViewById<RecyclerView>(R.id.syllabus_list).setAdapter(adapter)
                         findViewById<RecyclerView>(R.id.syllabus_list).setLayoutManager(
                             LinearLayoutManager(this@ZamClassRoomActivity)
@@ -425,9 +425,9 @@ class ZamClassRoomActivity : AppCompatActivity(), onSubjectClickListner,
                         // A status other than 1 swaps in an empty list before rebuilding the
                         // adapter. This clears rows left over from a previously selected date
                         // instead of leaving them on screen.
-                        syllabusList.syl = emptyList<Syl>()
+                        syllabusList.Syl = emptyList<Syl>()
                         val adapter =
-                            NewspaperAdapter(this@ZamClassRoomActivity, syllabusList.syl)
+                            NewspaperAdapter(this@ZamClassRoomActivity, syllabusList.Syl)
                         findViewById<RecyclerView>(R.id.syllabus_list).setAdapter(adapter)
                         findViewById<RecyclerView>(R.id.syllabus_list).setLayoutManager(
                             LinearLayoutManager(this@ZamClassRoomActivity)

@@ -23,28 +23,28 @@ class Teache_Constants {
     companion object {
         /**
          * Reading any lateinit property before its first assignment throws
-         * UninitializedPropertyAccessException. Check ::Diary_Images.isInitialized wherever the
+         * UninitializedPropertyAccessException. Check ::diary_Images.isInitialized wherever the
          * order of assignment is not guaranteed.
          */
-        lateinit var Diary_Images: List<Image>
+        lateinit var diary_Images: List<Image>
         /**
          * Starts as an empty list, so unlike the lateinit lists it can be read before any
          * assignment.
          */
-        var Student_Dairy_Images : List<StudentImage> = emptyList()
-        lateinit var Created_Diary_Images_Bucket_Path : String
-        lateinit var Class_Students : List<com.ixmedor.TeacherModule.Dashboard.Models.Clases.Student>
-        lateinit var Checked_Selected_Dairy_Status : String
-        lateinit var Diary_Type : String
-        lateinit var Selected_Calss : String
-        lateinit var Selected_Calss_ID : String
-        lateinit var Selected_Section_ID : String
-        lateinit var Class_Name : String
+        var student_Dairy_Images : List<StudentImage> = emptyList()
+        lateinit var created_Diary_Images_Bucket_Path : String
+        lateinit var class_Students : List<com.ixmedor.TeacherModule.Dashboard.Models.Clases.Student>
+        lateinit var checked_Selected_Dairy_Status : String
+        lateinit var diary_Type : String
+        lateinit var selected_Calss : String
+        lateinit var selected_Calss_ID : String
+        lateinit var selected_Section_ID : String
+        lateinit var class_Name : String
         /**
          * Marks and the passing percentage are kept as String, so they must be parsed before any
          * arithmetic.
          */
-        lateinit var Paper_Total_Marks : String
+        lateinit var paper_Total_Marks : String
         lateinit var Paper_Theory_marks : String
         /**
          * There are five fixed viva slots, each spread over a value, a marks property and a name
@@ -69,38 +69,38 @@ class Teache_Constants {
          * This is the only numeric mark, and it defaults to 0 rather than being lateinit.
          */
         var Test_Marks : Int = 0
-        lateinit var Subjects : List<Subject>
+        lateinit var subjects : List<Subject>
         lateinit var Students : List<ClassStudent>
-        lateinit var Pending_Students : List<PendingStudent>
-        lateinit var Submitted_Students : List<SubmittedStudent>
+        lateinit var pending_Students : List<PendingStudent>
+        lateinit var submitted_Students : List<SubmittedStudent>
         lateinit var Exams_Grades : List<Grade>
-        lateinit var Paper_Subject : String
+        lateinit var paper_Subject : String
         lateinit var Paper_ID : String
         lateinit var Exam_IDD : String
         lateinit var Passing_Percentage : String
-        lateinit var Att_by_Subject_StudentsList : List<com.ixmedor.TeacherModule.Dashboard.Models.TddBySubject.Student>
-        lateinit var Att_by_Day_StudentsList : List<com.ixmedor.TeacherModule.Dashboard.Models.AttByDay.Student>
-        lateinit var View_Att_by_Day_List : List<com.ixmedor.TeacherModule.Dashboard.Models.ViewAttByDay.Student>
-        lateinit var View_Att_by_Subjec_List : List<com.ixmedor.TeacherModule.Dashboard.Models.ViewAttBySubjact.Student>
-        lateinit var Topic_Vidoes : List<com.ixmedor.TeacherModule.ZamaClassRoom.Models.ChaptersTopics.VideoLink>
-        lateinit var Syllabus_Vidoes : List<com.ixmedor.TeacherModule.ZamaClassRoom.Models.Syllabus.VideoLink>
+        lateinit var att_by_Subject_StudentsList : List<com.ixmedor.TeacherModule.Dashboard.Models.TddBySubject.Student>
+        lateinit var att_by_Day_StudentsList : List<com.ixmedor.TeacherModule.Dashboard.Models.AttByDay.Student>
+        lateinit var view_Att_by_Day_List : List<com.ixmedor.TeacherModule.Dashboard.Models.ViewAttByDay.Student>
+        lateinit var view_Att_by_Subjec_List : List<com.ixmedor.TeacherModule.Dashboard.Models.ViewAttBySubjact.Student>
+        lateinit var topic_Vidoes : List<com.ixmedor.TeacherModule.ZamaClassRoom.Models.ChaptersTopics.VideoLink>
+        lateinit var syllabus_Vidoes : List<com.ixmedor.TeacherModule.ZamaClassRoom.Models.Syllabus.VideoLink>
         /**
          * This is a mutable ArrayList, unlike the read-only List fields, so a change made through
          * one reference is seen by every holder.
          */
-        lateinit var Lecture_Images : ArrayList<Images>
-        lateinit var Created_Topic_Images_Bucket_Path : String
-        lateinit var Created_Topic_Audio_Bucket_Path : String
+        lateinit var lecture_Images : ArrayList<Images>
+        lateinit var created_Topic_Images_Bucket_Path : String
+        lateinit var created_Topic_Audio_Bucket_Path : String
         lateinit var MCQ_Options : List<Option>
-        lateinit var Take_View_Attendace : String
-        lateinit var Selected_Notes_Background : ArrayList<Slides>
-        lateinit var Checkin_Checkout_History : List<History>
-        lateinit var Chapter_ID : String
-        lateinit var Topic_ID : String
-        lateinit var Teacher_Profile_Images : String
-        lateinit var Subject_ID : String
-        lateinit var Chapter_Name : String
-        lateinit var Topic_Name : String
-        lateinit var Submitted_Panding_Students : String
+        lateinit var take_View_Attendace : String
+        lateinit var selected_Notes_Background : ArrayList<Slides>
+        lateinit var checkin_Checkout_History : List<History>
+        lateinit var chapter_ID : String
+        lateinit var topic_ID : String
+        lateinit var teacher_Profile_Images : String
+        lateinit var subject_ID : String
+        lateinit var chapter_Name : String
+        lateinit var topic_Name : String
+        lateinit var submitted_Panding_Students : String
     }
 }

@@ -23,7 +23,7 @@ import java.util.Date
  * Every method works only through the Context or Activity passed in, so it can be called on an
  * instance that was never started as a screen.
  */
-class TeacherSavedInfo : AppCompatActivity() {
+open class TeacherSavedInfo : AppCompatActivity() {
     val sharedPreferencesName = "AppPrefs"
     var student_login_status = "student_login_status"
 

@@ -29,7 +29,6 @@ import com.ixmedor.TeacherModule.ZamaClassRoom.Models.Syllabus.TeacherSyllabus
 import com.ixmedor.TeacherModule.ZamaClassRoom.Models.TrueFalse.TrueFalseList
 
 import java.util.ArrayList
-import java.util.List
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -1,5 +1,8 @@
 package com.ixmedor.TeacherModule.Utils
 
+/** A time of day split into parts that difference() borrows between. */
+class Time(var hours: Int, var minutes: Int, var seconds: Int)
+
 /**
  * Sample run: 12:34:55 - 8:12:15 prints 4:22:40.
  */

@@ -32,16 +32,16 @@ class HeadlinesAdapter : RecyclerView.Adapter<HeadlinesAdapter.HeadlinesViewHold
     override fun onBindViewHolder(holder: HeadlinesViewHolder, position: Int) {
         // A null list has no rows (count is 0), so get() here only runs on a non-null list.
         val data: Detail? = items?.get(position)
-        holder.Chapter_Name.text = data?.getChapter_name()
+        holder.Chapter_Name.text = data?.chapter_name
 
         holder. select_chapter.setOnClickListener {
             // These shared values are written before VideoListActivity starts. A null item stores
             // the text "null" in each ID, because toString() on null gives "null".
-            Student_Constants.Topic_Video  = data?.getTopicVideos()
-            Student_Constants.Topic_ID  = data?.getTopic_id().toString()
-            Student_Constants.Chapter_ID  = data?.getChapter_id().toString()
-            Student_Constants.Subject_ID  = data?.getSubject_id().toString()
-            Student_Constants.Syllabus_ID  = data?.getSyllabus_id().toString()
+            Student_Constants.Topic_Video  = data?.TopicVideos
+            Student_Constants.topic_ID  = data?.topic_id.toString()
+            Student_Constants.chapter_ID  = data?.chapter_id.toString()
+            Student_Constants.subject_ID  = data?.subject_id.toString()
+            Student_Constants.Syllabus_ID  = data?.syllabus_id.toString()
             inflater.context.startActivity(Intent(inflater.context, VideoListActivity::class.java))
         }
 

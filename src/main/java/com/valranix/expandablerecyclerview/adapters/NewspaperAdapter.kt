@@ -33,10 +33,10 @@ class NewspaperAdapter : RecyclerView.Adapter<NewspaperAdapter.NewspaperViewHold
 
     override fun onBindViewHolder(holder: NewspaperViewHolder, position: Int) {
         val data: Syl? = items?.get(position)
-        holder.Subject_Name.setText(data?.getSubject_name())
+        holder.Subject_Name.setText(data?.subject_name)
         // A new child adapter is built on every bind. The field keeps only the one from the most
         // recent bind.
-        headlineAdapter = HeadlinesAdapter(mContext, data?.getDetail())
+        headlineAdapter = HeadlinesAdapter(mContext, data?.detail)
         holder.Sectioned_Recclerview.setAdapter(headlineAdapter)
         holder.Sectioned_Recclerview.setLayoutManager(LinearLayoutManager(mContext))
 
@@ -49,7 +49,7 @@ class NewspaperAdapter : RecyclerView.Adapter<NewspaperAdapter.NewspaperViewHold
         // Non-null flags are assumed here: a null item or a null isExpanded() throws. Both
         // branches must set visibility and arrow, since recycled holders keep the previous row's
         // state.
-        if (data?.isExpanded()!!) {
+        if (data?.isExpanded!!) {
             holder.Sectioned_Recclerview.visibility = View.VISIBLE
             holder.ivArrow.setImageResource(R.drawable.arrow_up)
         } else {
@@ -63,7 +63,7 @@ class NewspaperAdapter : RecyclerView.Adapter<NewspaperAdapter.NewspaperViewHold
     private fun onItemClicked(newspaperModel: Syl?) {
         if (newspaperModel != null) {
             // The flag lives on the model, so it survives holder recycling.
-            newspaperModel.setExpanded(!newspaperModel.isExpanded()!!)
+            newspaperModel.isExpanded = !newspaperModel.isExpanded
         }
         // Rebinds every row so the flipped flag is applied on the next bind. This call runs even
         // when the item is null.

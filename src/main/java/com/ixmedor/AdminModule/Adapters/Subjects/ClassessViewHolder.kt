@@ -19,7 +19,7 @@ class ClassessViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun initialize(syllabu: ClassesSubject, action: onClassClickListner) {
         day = itemView.findViewById(R.id.day)
         classess_list = itemView.findViewById(R.id.classess_list)
-        day?.text = syllabu.class_
+        day?.text = syllabu.`class`
         classess_list?.layoutManager =
             LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
         classess_list?.adapter = SubjectClassessLlistAdapter(syllabu.subjects)

@@ -18,7 +18,7 @@ class SubjectlViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun initialize(syllabu: Subject){
         classs = itemView.findViewById(R.id.classs)
         subject = itemView.findViewById(R.id.subject)
-        classs?.text = syllabu.class_
+        classs?.text = syllabu.`class`
         subject?.text = syllabu.subject
 
     }

@@ -18,7 +18,7 @@ class SubjectlViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
         time = itemView.findViewById(R.id.time)
         // Shows the section in brackets after the class. For example, class "5" with section "A"
         // shows as "5 (A)".
-        classs?.text = syllabu.class_+" ("+syllabu.section+")"
+        classs?.text = syllabu.`class`+" ("+syllabu.section+")"
         subject?.text = syllabu.subject
         // The times are joined as given, with no parsing. For example, "09:00" and "09:45" show as
         // "09:00 - 09:45".

@@ -22,6 +22,6 @@ data class PresentStudent(
     val section_id: String,
     val session_id: String,
     val shift: String,
-    val picture: String,
+    var picture: String,
     val student_id: String
 )

@@ -53,7 +53,7 @@ class AbsentStudentsActivity : Admin_Save_info(),onAbsentStudentClickListner {
         adapter.filterList(filteredlist)
     }
     fun Present_Students(){
-        adapter = AbsentStudetnsListAdapter(absent_Studetns ,this@AbsentStudentsActivity )
+        adapter = AbsentStudetnsListAdapter(absent_Studetns.toMutableList() ,this@AbsentStudentsActivity )
         findViewById<RecyclerView>(R.id.student_info_list).layoutManager = LinearLayoutManager(this@AbsentStudentsActivity, LinearLayoutManager.VERTICAL,false)
         findViewById<RecyclerView>(R.id.student_info_list).adapter = adapter
         findViewById<AppCompatEditText>(R.id.search_student).addTextChangedListener(object : TextWatcher{

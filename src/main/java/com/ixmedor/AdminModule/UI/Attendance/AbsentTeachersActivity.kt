@@ -52,7 +52,7 @@ class AbsentTeachersActivity : Admin_Save_info(),onAbsentTeacherClickListner {
         adapter.filterList(filteredlist)
     }
     fun Present_Students(){
-        adapter = AbsentTeacherListAdapter(absent_employe ,this@AbsentTeachersActivity )
+        adapter = AbsentTeacherListAdapter(absent_employe.toMutableList() ,this@AbsentTeachersActivity )
         findViewById<RecyclerView>(R.id.student_info_list).layoutManager = LinearLayoutManager(this@AbsentTeachersActivity, LinearLayoutManager.VERTICAL,false)
         findViewById<RecyclerView>(R.id.student_info_list).adapter = adapter
         findViewById<AppCompatEditText>(R.id.search_student).addTextChangedListener(object : TextWatcher{

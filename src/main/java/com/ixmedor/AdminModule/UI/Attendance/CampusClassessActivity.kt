@@ -101,7 +101,7 @@ class CampusClassessActivity : Admin_Save_info(), onCampusClassClickListner {
                     // message instead.
                     if (responseBody.status == 1) {
                         findViewById<RecyclerView>(R.id.classes_list).setLayoutManager(LinearLayoutManager(this@CampusClassessActivity, LinearLayoutManager.VERTICAL, false))
-                        val adapter = CampusClassListAdapter(responseBody.classes, this@CampusClassessActivity)
+                        val adapter = CampusClassListAdapter(responseBody.classes.toMutableList(), this@CampusClassessActivity)
                         findViewById<RecyclerView>(R.id.classes_list).setAdapter(adapter)
                     } else {
                         Toast.makeText(

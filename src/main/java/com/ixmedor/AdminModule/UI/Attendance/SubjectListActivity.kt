@@ -54,7 +54,7 @@ class SubjectListActivity : Admin_Save_info(), onCampusSubjectClickListner {
 
     }
 
-    private fun Campus_Classes(barcode: String?) {
+    private fun Campus_Classes(barcode: String) {
 
         // This blocks the screen until the request ends. It is cancelled in onFailure or when a
         // 200 response arrives.

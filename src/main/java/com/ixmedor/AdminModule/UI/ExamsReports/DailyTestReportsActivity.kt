@@ -143,7 +143,7 @@ class DailyTestReportsActivity : AppCompatActivity() {
                         while (count < campusClassess.classes.size) {
                             // The order must stay aligned with campusClassess.classes for the
                             // index lookup in the spinner listener.
-                            Total_Classes.add(campusClassess.classes[count].class_2)
+                            Total_Classes.add(campusClassess.classes[count].`class`)
                             count++
                         }
                         Classess(Total_Classes)

@@ -35,7 +35,7 @@ class ExpencesActivity : Admin_Save_info() {
         // Throws if no admin login is saved, so this screen expects a completed login.
         adminLoginInfo = Get_AdminLogin_Informations(this)!!
         Banner_Ad(this)
-        Expences(adminLoginInfo.getBarcode())
+        Expences(adminLoginInfo.barcode)
 
         findViewById<LinearLayout>(R.id.monthly_expences_).setOnClickListener {
             startActivity(Intent(this@ExpencesActivity, MonthlyExpencesActivity::class.java))

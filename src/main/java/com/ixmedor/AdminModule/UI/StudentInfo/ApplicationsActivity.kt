@@ -104,7 +104,7 @@ class ApplicationsActivity() : Admin_Save_info(), onStudentApplicationClickListn
                         if (studentApplications.status == 1) {
                             adapter =
                                 ApplicationsListAdapters(
-                                    studentApplications.students,
+                                    studentApplications.students.toMutableList(),
                                     this@ApplicationsActivity
                                 )
                             findViewById<RecyclerView>(R.id.student_info_list).layoutManager =

@@ -373,7 +373,7 @@ class TotalStudentActivity : Admin_Save_info(), onSingleStudentClickListner {
                             if (campusClassess.status == 1) {
                                 Total_Classes.add("Select Class")
                                 for (i in 0..(campusClassess.classes.size - 1)) {
-                                    Total_Classes.add(campusClassess.classes[i].class_2)
+                                    Total_Classes.add(campusClassess.classes[i].`class`)
                                 }
                                 Classess(Total_Classes)
                                 Student_Category.add("Select Category")
@@ -711,7 +711,7 @@ class TotalStudentActivity : Admin_Save_info(), onSingleStudentClickListner {
             showLoading(getString(R.string.updating_profile))
             s3uploaderObj!!.Upload_Student_Profile_Image(path)
             s3uploaderObj!!.setOns3UploadDone(object : S3Uploader.S3UploadInterface {
-                override fun onUploadSuccess(response: String?) {
+                override fun onUploadSuccess(response: String) {
 
                     // The upload reply is compared case-insensitively with "Success". Any other
                     // reply leaves the row unchanged.
@@ -730,7 +730,7 @@ class TotalStudentActivity : Admin_Save_info(), onSingleStudentClickListner {
                     }
                 }
 
-                override fun onUploadError(response: String?) {
+                override fun onUploadError(response: String) {
                     hideLoading()
                     Toast.makeText(this@TotalStudentActivity, "Fail", Toast.LENGTH_SHORT).show()
                 }

@@ -34,7 +34,7 @@ class TeacherInfoActivity : Admin_Save_info(), onTeacherClickListner {
         // here.
         adminLoginInfo = Get_AdminLogin_Informations(this)!!
         Banner_Ad(this)
-        Teacher_Info(adminLoginInfo.getBarcode())
+        Teacher_Info(adminLoginInfo.barcode)
 
         back_ainfo.setOnClickListener { finish() }
     }
@@ -56,16 +56,16 @@ class TeacherInfoActivity : Admin_Save_info(), onTeacherClickListner {
                     val teacherInformation = response.body()!!
                     // A status of 1 means success. Any other value shows the server's message
                     // instead of the list.
-                    if (teacherInformation.getStatus() == 1) {
-                        val teacherInfoListAdapter = TeacherInfoListAdapter(teacherInformation.getEmployees(), this@TeacherInfoActivity)
+                    if (teacherInformation.status == 1) {
+                        val teacherInfoListAdapter = TeacherInfoListAdapter(teacherInformation.employees, this@TeacherInfoActivity)
                         // Two columns, scrolling vertically.
                         student_info.layoutManager = GridLayoutManager(this@TeacherInfoActivity, 2, GridLayoutManager.VERTICAL, false)
                         student_info.adapter = teacherInfoListAdapter
                         // Employee types are kept in shared constants so later screens can read
                         // them.
-                        Admin_Constants.employees_TYpes = teacherInformation.getEmployee_types()
+                        Admin_Constants.employees_TYpes = teacherInformation.employee_types
                     } else {
-                        Toast.makeText(this@TeacherInfoActivity, teacherInformation.getMessage(), Toast.LENGTH_LONG).show()
+                        Toast.makeText(this@TeacherInfoActivity, teacherInformation.message, Toast.LENGTH_LONG).show()
                     }
                 } else {
                     progressDialog.cancel()
@@ -82,9 +82,9 @@ class TeacherInfoActivity : Admin_Save_info(), onTeacherClickListner {
     override fun onTeacherClickListner(employee: Employee, position: Int) {
         // The selected group's employees go through shared constants, not the intent. Only the
         // title travels as the "Employee" extra.
-        Admin_Constants.employees = employee.getEmployees()
+        Admin_Constants.employees = employee.employees
         val intent = Intent(this, SelectedEmployesActicity::class.java)
-        intent.putExtra("Employee", employee.getTitle())
+        intent.putExtra("Employee", employee.title)
         startActivity(intent)
     }
 }

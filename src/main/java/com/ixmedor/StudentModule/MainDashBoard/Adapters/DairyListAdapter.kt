@@ -50,7 +50,7 @@ class DairyListAdapter(
             val recyclerView =
                 view.findViewById<View>(R.id.recyclerView) as RecyclerView
 
-            textView.setText(SaveStudentInfo().Formate_Date(section.date,context));
+            textView.setText(SaveStudentInfo().Formate_Date(section.Date,context));
             recyclerView.setHasFixedSize(true)
             recyclerView.setNestedScrollingEnabled(false)
 

@@ -56,7 +56,7 @@ class SectionDataListAdapter(private val items: List<HomeWork> ) : RecyclerView.
                 // The images travel through the shared Student_Constants field rather than the
                 // Intent. Because it is overwritten on every tap, the opened screen sees the
                 // images of the last row tapped.
-                Student_Constants.Diary_Images = itemName.image
+                Student_Constants.diary_Images = itemName.image
                 val i= Intent(view.context, SelectedDiaryViewActivity::class.java)
                 // The receiving screen must read these exact extra keys: "Title", "Notification",
                 // "Notification_No" and "Notification_ID".

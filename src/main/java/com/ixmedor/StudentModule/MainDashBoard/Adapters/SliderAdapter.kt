@@ -42,7 +42,7 @@ class SliderAdapter(
                val dashInfo = image?.get(position)
                val diary_image: RoundedImageView = view.findViewById(R.id.diary_image)
                if (dashInfo != null) {
-                       dashInfo.link?.let {
+                       dashInfo.Link?.let {
                            saveStudentInfo.Load_Round_image(it, view.context, diary_image)
                        }
                }

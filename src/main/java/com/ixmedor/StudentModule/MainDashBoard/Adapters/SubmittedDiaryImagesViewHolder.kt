@@ -26,7 +26,7 @@ class SubmittedDiaryImagesViewHolder(itemView: View): RecyclerView.ViewHolder(it
         remove_image.visibility = View.GONE
 
         val saveStudentInfo = SaveStudentInfo()
-        saveStudentInfo.Load_Round_image(imageX.link, itemView.context, dashboard_cell_logo)
+        saveStudentInfo.Load_Round_image(imageX.Link, itemView.context, dashboard_cell_logo)
 
         itemView.setOnClickListener {
             // The whole row takes the click; adapterPosition is read at click time and is

@@ -441,7 +441,7 @@ class AccountActivity : AppCompatActivity() {
             s3uploaderObj!!.Upload_Student_Profile_Image(path)
 
             s3uploaderObj!!.setOns3UploadDone(object : S3Uploader.S3UploadInterface {
-                override fun onUploadSuccess(response: String?) {
+                override fun onUploadSuccess(response: String) {
                     // Only a response equal to "Success", ignoring case, updates the profile. A
                     // null response compares false, because Kotlin's equals on String? handles
                     // null.
@@ -461,7 +461,7 @@ class AccountActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onUploadError(response: String?) {
+                override fun onUploadError(response: String) {
                     hideLoading()
                     Log.e("sdfsadfsadfsadf",response.toString())
                     Toast.makeText(this@AccountActivity, "Fail", Toast.LENGTH_SHORT).show()

@@ -20,7 +20,7 @@ class ChildrenListActivity : AppCompatActivity(), onStudentClickListner {
         setContentView(R.layout.activity_children_list)
 
         // Read once in onCreate and handed to the adapter. This screen does not reload it.
-        var childrenList=Student_Constants.getChildrenList()
+        var childrenList=Student_Constants.childrenList
         findViewById<RecyclerView>(R.id.child_list).layoutManager=
             LinearLayoutManager(this@ChildrenListActivity, RecyclerView.VERTICAL, false)
 

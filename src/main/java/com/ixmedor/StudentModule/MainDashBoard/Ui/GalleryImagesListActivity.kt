@@ -48,7 +48,7 @@ class GalleryImagesListActivity : BaseActivity(),onImagesClickListner {
 
             // The whole list is handed over, unselected entries included. Selection is read from
             // each item's selected_or_Not.
-            Student_Constants.Selected_Gallery_Images = GalleryImages_LIst
+            Student_Constants.selected_Gallery_Images = GalleryImages_LIst
             returnResult(GalleryImages_LIst)
             finish()
 
@@ -95,7 +95,7 @@ class GalleryImagesListActivity : BaseActivity(),onImagesClickListner {
 
                 pathOfFile = cursor.getString(column_index_data)
 
-                gImages.Image_Path = pathOfFile
+                gImages.image_Path = pathOfFile
                 gImages.selected_or_Not = "Not Selected"
                 images.add(gImages)
                 j++

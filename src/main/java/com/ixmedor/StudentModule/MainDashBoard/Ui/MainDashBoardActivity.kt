@@ -135,7 +135,7 @@ class MainDashBoardActivity : AppCompatActivity(), onDashboardClickListner, onSi
                             total_applications.setText(studentLoginInfo.dashboard.total_applications)
                             Student_Constants.diary_Images_Bucket_Path = "${studentLoginInfo.setting.bucket}/Student_Homework_Images"
                             Student_Constants.students_Profile_Images = "${studentLoginInfo.setting.bucket}/Students_Profile_Images"
-                            class_section.setText(studentLoginInfo.class_2.class_2 + "  " + studentLoginInfo.class_2.section)
+                            class_section.setText(studentLoginInfo.`class`.`class` + "  " + studentLoginInfo.`class`.section)
                             Student_Constants.student_Name = studentLoginInfo.bio_data.name
                             Log.e("sdafdsafsadfadsf", studentLoginInfo.setting.bucket)
                         } else {

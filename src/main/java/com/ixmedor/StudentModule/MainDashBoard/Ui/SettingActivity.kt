@@ -51,7 +51,7 @@ class  SettingActivity : AppCompatActivity(), onSiblingClickListner
         saveStudentInfo = SaveStudentInfo()
         saveStudentInfo.Load_Banner_Ad(this)
         studentLoginInfo = saveStudentInfo.Get_StudnetLogin_Informations(this)!!
-        Student_Constants.Student_Name = studentLoginInfo.bio_data.name
+        Student_Constants.student_Name = studentLoginInfo.bio_data.name
 
 
 

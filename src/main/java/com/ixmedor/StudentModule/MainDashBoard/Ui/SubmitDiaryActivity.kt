@@ -157,7 +157,7 @@ class SubmitDiaryActivity : AppCompatActivity(), onSelectedImagesClickListner {
 
             // The listener is set after the upload call and replaced on every chained call.
             s3uploaderObj!!.setOns3UploadDone(object : S3Uploader.S3UploadInterface {
-                override fun onUploadSuccess(response: String?) {
+                override fun onUploadSuccess(response: String) {
                     // Any reply other than "Success" (case ignored) is dropped. The index does not
                     // advance and nothing is submitted.
                     if (response.equals("Success", ignoreCase = true)) {
@@ -184,7 +184,7 @@ class SubmitDiaryActivity : AppCompatActivity(), onSelectedImagesClickListner {
 
                 // An error stops the chain. The index and the links gathered so far are kept, so
                 // the next send resumes at the failed image.
-                override fun onUploadError(response: String?) {
+                override fun onUploadError(response: String) {
                     hideLoading()
                     Log.e("sdafasdfas", response.toString())
                     Toast.makeText(this@SubmitDiaryActivity," Failes",Toast.LENGTH_SHORT).show()

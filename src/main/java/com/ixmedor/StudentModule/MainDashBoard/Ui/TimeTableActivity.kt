@@ -67,7 +67,7 @@ class TimeTableActivity : AppCompatActivity(),onTimeTableSubjectClickListner {
         // login.
         studentLoginInfo = saveStudentInfo.Get_StudnetLogin_Informations(this)!!
         // The school name is copied into shared Student_Constants for use outside this activity.
-        Student_Constants.School_Name=studentLoginInfo.setting.school_name
+        Student_Constants.school_Name=studentLoginInfo.setting.school_name
 
 
         findViewById<LinearLayout>(R.id.back_events).setOnClickListener {
@@ -199,8 +199,8 @@ class TimeTableActivity : AppCompatActivity(),onTimeTableSubjectClickListner {
                 findViewById<RecyclerView>(R.id.timetable_list).setVisibility(View.VISIBLE)
                 // Class and section go into shared Student_Constants, so other screens see the
                 // values of whichever day was shown last.
-                Student_Constants.Student_Class = timeTable.get(i).class_2
-                Student_Constants.Student_Section = timeTable.get(i).section
+                Student_Constants.student_Class = timeTable.get(i).`class`
+                Student_Constants.student_Section = timeTable.get(i).section
                 // The activity is passed as the click listener for subject rows.
                 var adapter= TimetableListAdapter(timeTable.get(i).subjects,this)
                 // The layout manager and adapter are replaced each time a day is shown. Nothing is

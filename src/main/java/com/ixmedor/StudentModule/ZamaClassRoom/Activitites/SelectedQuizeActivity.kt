@@ -43,7 +43,7 @@ class SelectedQuizeActivity : AppCompatActivity() {
         Student_Constants.selected_Quiz_ID = Quiz_ID
 
         findViewById<AppCompatButton>(R.id.objectives).setOnClickListener {
-            if (Student_Constants.MCQs.isEmpty() && Student_Constants.BLANKs.isEmpty() && Student_Constants.trueFalse.isEmpty()) {
+            if (Student_Constants.MCQs.isEmpty() && Student_Constants.BLANKs.isEmpty() && Student_Constants.TrueFalse.isEmpty()) {
                 Toast.makeText(this, getString(R.string.no_Objective_found), Toast.LENGTH_SHORT)
                     .show()
             } else {
@@ -87,11 +87,11 @@ class SelectedQuizeActivity : AppCompatActivity() {
                         if (quizData.status == 1) {
 
                             Student_Constants.marks_Sheet = quizData.detail
-                            Student_Constants.shortQuestions = quizData.sqs ?: emptyList()
-                            Student_Constants.long_Questions = quizData.lqs ?: emptyList()
+                            Student_Constants.shortQuestions = quizData.Sqs ?: emptyList()
+                            Student_Constants.long_Questions = quizData.Lqs ?: emptyList()
                             Student_Constants.MCQs = quizData.MCQ ?: emptyList()
                             Student_Constants.BLANKs = quizData.BLANKS ?: emptyList()
-                            Student_Constants.trueFalse = quizData.TF ?: emptyList()
+                            Student_Constants.TrueFalse = quizData.TF ?: emptyList()
                             Student_Constants.detials = quizData.detail
 
                         } else {

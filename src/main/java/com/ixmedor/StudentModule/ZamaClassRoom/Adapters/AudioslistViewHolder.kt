@@ -25,9 +25,9 @@ class AudioslistViewHolder(itemView:View) : RecyclerView.ViewHolder(itemView){
         play=itemView.findViewById(R.id.play)
         pause=itemView.findViewById(R.id.play)
 
-        topic_name?.text=audio.topic_Name
-        audio_name?.text=audio.audio_Name
-        audio_lenght?.text=audio.audio_Length
+        topic_name?.text=audio.Topic_Name
+        audio_name?.text=audio.Audio_Name
+        audio_lenght?.text=audio.Audio_Length
 
 
 

@@ -38,9 +38,9 @@ class ImagesSliderAdapter(var context: Context, var image: List<Image>?,
 
         val diaryImage = view.findViewById<RoundedImageView>(R.id.diary_image)
         // With a null image or URL no load starts, and the view keeps its layout default.
-        thisImage?.image_Url?.let { saveStudentInfo.Load_Round_image(it, view.context, diaryImage) }
+        thisImage?.Image_Url?.let { saveStudentInfo.Load_Round_image(it, view.context, diaryImage) }
         // One shared description view is overwritten by every page instantiated.
-        image_description.text=thisImage?.image_Tex
+        image_description.text=thisImage?.Image_Tex
 
         // A PagerAdapter must add its own page view. destroyItem removes that same object.
         container.addView(view)

@@ -49,12 +49,12 @@ class NotesSlider (var context: Context, var note : List<Note>?) : PagerAdapter(
         val notes_description = view.findViewById<TextView>(R.id.notes_description)
         val background = view.findViewById<CardView>(R.id.background)
 
-        notes_title.setText(note?.notes_Heading)
+        notes_title.setText(note?.Notes_Heading)
 
-        notes_description.setText(note?.notes_Text)
+        notes_description.setText(note?.Notes_Text)
         // Color.parseColor accepts strings such as "#RRGGBB" or "#AARRGGBB". A null or malformed
         // value throws.
-        background.setCardBackgroundColor(Color.parseColor(note?.notes_Background_Color))
+        background.setCardBackgroundColor(Color.parseColor(note?.Notes_Background_Color))
 
         // The pager does not attach pages itself, so the view is added here and also returned as
         // the page's key.

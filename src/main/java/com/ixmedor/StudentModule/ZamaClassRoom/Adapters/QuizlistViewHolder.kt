@@ -24,7 +24,7 @@ class QuizlistViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
         total_marks =itemView.findViewById(R.id.total_marks)
 
         test_title?.text = quizes.quiz
-        subject?.text = quizes.subjectName
+        subject?.text = quizes.SubjectName
         total_marks?.text = quizes.total_questions
 
         // adapterPosition is read when clicked, not when bound.

@@ -6,5 +6,5 @@ public interface onAudioClickListner {
     /**
      * audio is nullable, so implementations must check it before use.
      */
-    fun onItemClick(audio: Audio?, position: Int)
+    fun onItemClick(audio: Audio, position: Int)
 }

@@ -6,5 +6,5 @@ public interface onBlankClickListner {
     /**
      * blank is nullable; implementations must check it before reading fields.
      */
-    fun onItemClick(blank: Blank?, position: Int)
+    fun onItemClick(blank: Blank, position: Int)
 }

@@ -7,6 +7,6 @@ interface onChpaterClickListner {
     /**
      * The chapter argument is nullable; check it before reading its fields.
      */
-    fun onItemClick(thisstudentchapter: ThisSubjectsChapert?, position: Int)
+    fun onItemClick(thisstudentchapter: ThisSubjectsChapert, position: Int)
 
 }

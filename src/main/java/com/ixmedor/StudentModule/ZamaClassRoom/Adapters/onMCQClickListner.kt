@@ -6,5 +6,5 @@ public interface onMCQClickListner {
     /**
      * mcq is nullable; implementations must check it before use.
      */
-    fun onItemClick(mcq: MCQ?, position: Int)
+    fun onItemClick(mcq: MCQ, position: Int)
 }

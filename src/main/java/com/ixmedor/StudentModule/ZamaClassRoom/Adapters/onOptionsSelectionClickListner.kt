@@ -10,7 +10,7 @@ public interface onOptionsSelectionClickListner {
      * Takes MCQ.Option; the passed TextView lets the implementation restyle the chosen row.
      */
     fun onItemClick(
-        option: Option?,
+        option: Option,
         position: Int,
         true_false: TextView
     )

@@ -5,6 +5,6 @@ package com.ixmedor.StudentModule.ZamaClassRoom.Model
  * assignment.
  */
 class TopicChallenges {
-    var Title:String = ""
-    var Image:Int = 0
+    var title:String = ""
+    var image:Int = 0
 }

@@ -5,6 +5,6 @@ package com.ixmedor.StudentModule.ZamaClassRoom.Model
  * booleans.
  */
 class TrueFalseSelection {
-    var True_or_False:String = ""
-    var Status:String = ""
+    var true_or_False:String = ""
+    var status:String = ""
 }

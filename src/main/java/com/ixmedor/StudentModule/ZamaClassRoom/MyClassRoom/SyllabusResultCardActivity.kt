@@ -97,7 +97,7 @@ class SyllabusResultCardActivity : SaveStudentInfo() {
 
         // The syllabus id must already be stored in Student_Constants; a null throws before the
         // request is sent.
-        var syllabusId = Student_Constants.getSyllabus_ID()
+        var syllabusId = Student_Constants.Syllabus_ID
         apii.Save_Today_Syllabus(barcode, syllabusId!!).enqueue(object : Callback<Successfull> {
 
             override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {

@@ -100,7 +100,7 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
         )
         val Get_Data =
             sapii.Today_Class_Test(
-                studentLoginInfo.getBarcode(),
+                studentLoginInfo.barcode,
                 Student_Constants.subject_ID,
                 Student_Constants.chapter_ID,
                 Student_Constants.topic_ID
@@ -113,29 +113,29 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
                     progressDialog.cancel()
                     // The body is required to be present on a 200 response.
                     todaytest = response.body()!!
-                    if (todaytest.getStatus() == 1) {
-                        if (todaytest.getMCQ() != null) {
+                    if (todaytest.status == 1) {
+                        if (todaytest.MCQ != null) {
                             // The order of sections in Layouts is always MCQ, then True/False,
                             // then Blanks, keeping only those the response contains. Layout_Index
                             // walks through this list in that order.
                             Layouts.add(findViewById(R.id.mcqs_layout))
                             // Total_Questions is the sum over every section present. It is what
                             // the result screen receives as the total.
-                            Total_Questions += todaytest.getMCQ().size
+                            Total_Questions += todaytest.MCQ.size
                         }
-                        if (todaytest.getTF() != null) {
+                        if (todaytest.TF != null) {
                             Layouts.add(findViewById(R.id.truefalse_layout))
-                            Total_Questions += todaytest.getTF().size
+                            Total_Questions += todaytest.TF.size
                         }
-                        if (todaytest.getBLANKS() != null) {
+                        if (todaytest.BLANKS != null) {
                             Layouts.add(findViewById(R.id.blanks_layout))
-                            Total_Questions += todaytest.getBLANKS().size
+                            Total_Questions += todaytest.BLANKS.size
                         }
                         // Only the first section is shown at this point. The next section is shown
                         // when the last question of the current one is passed.
                         show_M_B_TF_layout(Layout_Index)
                     } else {
-                        Toast.makeText(this@TodayClassTestActivity, todaytest.getMessage(), 1).show()
+                        Toast.makeText(this@TodayClassTestActivity, todaytest.message, 1).show()
                     }
                 }
             }
@@ -177,24 +177,24 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
         // This is the share of the bar for one question. For example, 4 MCQs give 1.0 / 4 * 100 =
         // 25.0 per step. get_single_progrees is shared by all sections, so each section loader
         // sets it again.
-        val progreessValue = 1.0 / todaytest.getMCQ().size * 100
+        val progreessValue = 1.0 / todaytest.MCQ.size * 100
         MCQ_progreessValue = progreessValue
         get_single_progrees = progreessValue
         MCQ_Show_Progress(progreessValue)
 
-        findViewById<TextView>(R.id.questions).text = todaytest.getMCQ()[Current_index].getQuestion()
+        findViewById<TextView>(R.id.questions).text = todaytest.MCQ[Current_index].question
         findViewById<TextView>(R.id.no_of_questions).text =
-            "Question: " + (Current_index + 1) + " of " + todaytest.getMCQ().size
+            "Question: " + (Current_index + 1) + " of " + todaytest.MCQ.size
 
         val adapter = SyllabusMCQOptionListAdapter(
-            todaytest.getMCQ()[Current_index].getOptions(),
+            todaytest.MCQ[Current_index].options,
             this
         )
         findViewById<RecyclerView>(R.id.mcqoptions_lists).adapter = adapter
         findViewById<RecyclerView>(R.id.mcqoptions_lists).layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         findViewById<View>(R.id.next_MCQs).setOnClickListener {
-            if (Current_index == todaytest.getMCQ().size - 1) {
+            if (Current_index == todaytest.MCQ.size - 1) {
                 // On the last question of the last section, the test ends with the counts passed
                 // as strings, and this screen is finished so Back does not return to it.
                 if (Layout_Index == Layouts.size - 1) {
@@ -214,11 +214,11 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
                 MCQ_Show_Progress(MCQ_progreessValue)
 
                 MCQ_Show_Progress(MCQ_progreessValue)
-                findViewById<TextView>(R.id.questions).text = todaytest.getMCQ()[Current_index].getQuestion()
+                findViewById<TextView>(R.id.questions).text = todaytest.MCQ[Current_index].question
                 findViewById<TextView>(R.id.no_of_questions).text =
-                    "Question: " + (Current_index + 1) + " of " + todaytest.getMCQ().size
+                    "Question: " + (Current_index + 1) + " of " + todaytest.MCQ.size
                 val adapter = SyllabusMCQOptionListAdapter(
-                    todaytest.getMCQ()[Current_index].getOptions(),
+                    todaytest.MCQ[Current_index].options,
                     this
                 )
                 findViewById<RecyclerView>(R.id.mcqoptions_lists).adapter = adapter
@@ -262,12 +262,12 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
         // Questions are tracked by their text, so only the first tap on a question is scored. Two
         // questions with identical text share one entry, and the second one counts as already
         // answered.
-        if (attempted_questions.contains(todaytest.getMCQ()[Current_index].getQuestion())) {
+        if (attempted_questions.contains(todaytest.MCQ[Current_index].question)) {
             Toast.makeText(this, getString(R.string.already_gave_ansewr), Toast.LENGTH_SHORT).show()
         } else {
-            attempted_questions.add(todaytest.getMCQ()[Current_index].getQuestion())
+            attempted_questions.add(todaytest.MCQ[Current_index].question)
             // An option with status "1" is the correct one.
-            if (option.getStatus() == "1") {
+            if (option.status == "1") {
                 option_Select.setBackgroundResource(R.drawable.answer_selections)
                 Total_Correct_Answer+=1
             } else {
@@ -281,11 +281,11 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
 
     //True False Coding Part
     fun Load_TrueFalse_Selecctions() {
-        findViewById<TextView>(R.id.tf_question).text = todaytest.getTF()[Selected_Question_Index].getQuestion()
+        findViewById<TextView>(R.id.tf_question).text = todaytest.TF[Selected_Question_Index].question
         findViewById<TextView>(R.id.tf_questions_numbers).text =
-            "Question: " + (Selected_Question_Index + 1) + " of " + todaytest.getTF().size
+            "Question: " + (Selected_Question_Index + 1) + " of " + todaytest.TF.size
 
-        val progreessValue = 1.0 / todaytest.getTF().size * 100
+        val progreessValue = 1.0 / todaytest.TF.size * 100
         TF_progreessValue = progreessValue
         get_single_progrees = progreessValue
         TF_Show_Progress(progreessValue)
@@ -293,8 +293,8 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
         // This builds the two answer rows, True with status "1" and False with status "2".
         for (X in 0..TrueFalses.size - 1) {
             val trueFalseSelection = TrueFalseSelection()
-            trueFalseSelection.setTrue_or_False(TrueFalses[X])
-            trueFalseSelection.setStatus(TrueFalse_Statues[X])
+            trueFalseSelection.true_or_False = TrueFalses[X]
+            trueFalseSelection.status = TrueFalse_Statues[X]
             truefalse_list_array.add(trueFalseSelection)
         }
 
@@ -306,7 +306,7 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
         )
         findViewById<RecyclerView>(R.id.true_false_list).adapter = adapter
         findViewById<View>(R.id.TF_next_question).setOnClickListener {
-            if (Selected_Question_Index == todaytest.getTF().size - 1) {
+            if (Selected_Question_Index == todaytest.TF.size - 1) {
                 if (Layout_Index == Layouts.size - 1) {
                     val intent = Intent(this, SyllabusResultCardActivity::class.java)
                     intent.putExtra("Total_Questions", Total_Questions.toString())
@@ -322,9 +322,9 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
                 Selected_Question_Index++
                 TF_progreessValue+=get_single_progrees
                 TF_Show_Progress(TF_progreessValue)
-                findViewById<TextView>(R.id.tf_question).text = todaytest.getTF()[Selected_Question_Index].getQuestion()
+                findViewById<TextView>(R.id.tf_question).text = todaytest.TF[Selected_Question_Index].question
                 findViewById<TextView>(R.id.tf_questions_numbers).text =
-                    "Question: " + (Selected_Question_Index + 1) + " of " + todaytest.getTF().size
+                    "Question: " + (Selected_Question_Index + 1) + " of " + todaytest.TF.size
                 // The same two True/False rows are reused for every question, and only a rebind is
                 // requested here.
                 adapter.notifyDataSetChanged()
@@ -357,13 +357,13 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
      * answer.
      */
     override fun onItemClick(trueFalseSelection: TrueFalseSelection, position: Int, true_false: TextView) {
-        if (attempted_questions.contains(todaytest.getTF()[Selected_Question_Index].getQuestion())) {
+        if (attempted_questions.contains(todaytest.TF[Selected_Question_Index].question)) {
             Toast.makeText(this, getString(R.string.already_gave_ansewr), Toast.LENGTH_SHORT).show()
         } else {
-            attempted_questions.add(todaytest.getTF()[Selected_Question_Index].getQuestion())
+            attempted_questions.add(todaytest.TF[Selected_Question_Index].question)
             // TrueFalse_Statues maps "True" to "1" and "False" to "2", so the server's answer for
             // a TF question is expected in that same code.
-            if (trueFalseSelection.getStatus() == todaytest.getTF()[Selected_Question_Index].getAnswer()) {
+            if (trueFalseSelection.status == todaytest.TF[Selected_Question_Index].answer) {
                 true_false.setBackgroundResource(R.drawable.answer_selections)
                 Total_Correct_Answer+=1
             } else {
@@ -377,12 +377,12 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
     fun Load_Balnks() {
         // Blanks share the question index with the true/false section, so start again from the first one
         Selected_Question_Index = 0
-        progreessValue = ((1.0 / todaytest.getBLANKS().size) * 100)
+        progreessValue = ((1.0 / todaytest.BLANKS.size) * 100)
         get_single_progrees = progreessValue
         Show_Progress(progreessValue)
-        findViewById<TextView>(R.id.blank_questions).text = todaytest.getBLANKS()[Selected_Question_Index].getQuestion()
+        findViewById<TextView>(R.id.blank_questions).text = todaytest.BLANKS[Selected_Question_Index].question
         findViewById<TextView>(R.id.blanks_total_questions).text =
-            "Question: " + (Selected_Question_Index + 1) + " of " + todaytest.getBLANKS().size
+            "Question: " + (Selected_Question_Index + 1) + " of " + todaytest.BLANKS.size
         findViewById<View>(R.id.blanks_next_Question).setOnClickListener {
             // An empty answer is refused, so the question is neither scored nor skipped.
             if (findViewById<EditText>(R.id.blank_answer).text.toString().length == 0) {
@@ -393,12 +393,12 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
                 // The stored answer is lower-cased and loses one trailing period, while the typed
                 // text is only lower-cased. For example, a stored "Paris." matches a typed
                 // "paris", but a typed "paris." does not.
-                if (attempt_login == todaytest.getBLANKS()[Selected_Question_Index].getAnswer()
+                if (attempt_login == todaytest.BLANKS[Selected_Question_Index].answer
                         .toLowerCase().removeSuffix(".")
                 ) {
                     Total_Correct_Answer+=1
                 }
-                if (Selected_Question_Index == todaytest.getBLANKS().size - 1) {
+                if (Selected_Question_Index == todaytest.BLANKS.size - 1) {
                     if (Layout_Index == Layouts.size - 1) {
                         val intent = Intent(this, SyllabusResultCardActivity::class.java)
                         intent.putExtra("Total_Questions", Total_Questions.toString())
@@ -415,13 +415,13 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
                     // answer is not carried over.
                     findViewById<EditText>(R.id.blank_answer).setText("")
                     Selected_Question_Index++
-                    progreessValue = ((1.0 / todaytest.getBLANKS().size) * 100)
+                    progreessValue = ((1.0 / todaytest.BLANKS.size) * 100)
                     get_single_progrees = progreessValue
                     Show_Progress(progreessValue)
                     findViewById<TextView>(R.id.blank_questions).text =
-                        todaytest.getBLANKS()[Selected_Question_Index].getQuestion()
+                        todaytest.BLANKS[Selected_Question_Index].question
                     findViewById<TextView>(R.id.blanks_total_questions).text =
-                        "Question: " + (Selected_Question_Index + 1) + " of " + todaytest.getBLANKS().size
+                        "Question: " + (Selected_Question_Index + 1) + " of " + todaytest.BLANKS.size
                 }
             }
         }

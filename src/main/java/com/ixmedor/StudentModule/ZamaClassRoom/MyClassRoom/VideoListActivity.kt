@@ -20,7 +20,7 @@ class VideoListActivity : AppCompatActivity() ,onTopicVideoClickListner{
         setContentView(R.layout.activity_video_list)
 
         // The topic video list must already be stored in Student_Constants; a null throws here.
-        var videoslist=Student_Constants.getTopic_Video()!!
+        var videoslist=Student_Constants.Topic_Video!!
         findViewById<LinearLayout>(R.id.back_myclass).setOnClickListener {
             finish()
         }

@@ -370,7 +370,7 @@ class AddPlannerActivity : SaveStudentInfo() , onTopicClickListner {
                     // the server message. The subjects are kept either way, so the selection
                     // dialog can still open.
                     if (subjects.status==1){
-                        Student_Constants.setClass_Subjects(subjects)
+                        Student_Constants.class_Subjects = subjects
                     }else{
                         Toast.makeText(this@AddPlannerActivity,subjects.message,Toast.LENGTH_LONG).show()
 
@@ -393,10 +393,10 @@ class AddPlannerActivity : SaveStudentInfo() , onTopicClickListner {
         // Selected_Subjects decides whether a tap selects or deselects. The "1"/"0" status on the
         // Subject only mirrors it for the adapter to draw, so the two must change together.
         if (Selected_Subjects.contains(thisstudentchapter.subject_id)){
-            thisstudentchapter.setSelection_Status("0")
+            thisstudentchapter.Selection_Status = "0"
             Selected_Subjects.remove(thisstudentchapter.subject_id)
         } else{
-            thisstudentchapter.setSelection_Status("1")
+            thisstudentchapter.Selection_Status = "1"
             Selected_Subjects.add(thisstudentchapter.subject_id)
 
         }

@@ -82,7 +82,7 @@ class SelectedPlannerActivity : AppCompatActivity(), onSubjectsClickListner, onC
         }
         // The subject list comes from shared state in Student_Constants, so it must be filled
         // before this screen opens. If it is null, the adapter creation below throws.
-        subjects = Student_Constants.planner_subjects
+        subjects = Student_Constants.Planner_subjects
         findViewById<RecyclerView>(R.id.subject_list).layoutManager = LinearLayoutManager(
             this,
             RecyclerView.HORIZONTAL,
@@ -148,7 +148,7 @@ class SelectedPlannerActivity : AppCompatActivity(), onSubjectsClickListner, onC
             studentLoginInfo.barcode,
             "ZamaApp_Key",
             Planner_ID,
-            Student_Constants.Reads_Topics.toString()
+            Student_Constants.reads_Topics.toString()
         )
         callRetrofit.enqueue(object : Callback<Successfull?> {
             override fun onResponse(call: Call<Successfull?>, response: Response<Successfull?>) {

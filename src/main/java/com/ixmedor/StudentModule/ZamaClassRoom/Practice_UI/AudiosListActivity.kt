@@ -39,7 +39,7 @@ class AudiosListActivity : AppCompatActivity(), onAudioClickListner {
     }
 
     override fun onItemClick(audio: Audio, position: Int) {
-        val selected_audio = Uri.parse(audio.audio_Url)
+        val selected_audio = Uri.parse(audio.Audio_Url)
 
         // MediaPlayer.create() returns null when the Uri cannot be opened or prepared. The safe
         // call below then skips start(). Each click assigns a new player to mediaPlayer.

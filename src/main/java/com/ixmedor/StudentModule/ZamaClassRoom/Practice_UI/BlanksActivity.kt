@@ -162,10 +162,10 @@ class BlanksActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         val Sapi = StudentRetrofitInstanceClient.getRetrofitInstance().create(StudentAPIInterface::class.java)
 
-        val call: Call<BlanksList?> = Sapi.Blanks(Barcode, Topic_ID!!)
+        val call: Call<BlanksList> = Sapi.Blanks(Barcode, Topic_ID!!)
 
-        call.enqueue( object : Callback<BlanksList?> {
-            override fun onResponse(call: Call<BlanksList?>, response: Response<BlanksList?>) {
+        call.enqueue( object : Callback<BlanksList> {
+            override fun onResponse(call: Call<BlanksList>, response: Response<BlanksList>) {
                 // Only a 200 response is handled here.
                 if (response.code() == 200) {
 
@@ -198,7 +198,7 @@ class BlanksActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 }
             }
 
-            override fun onFailure(call: Call<BlanksList?>, t: Throwable) {
+            override fun onFailure(call: Call<BlanksList>, t: Throwable) {
                 progressDialog.cancel()
                 Toast.makeText(this@BlanksActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
             }

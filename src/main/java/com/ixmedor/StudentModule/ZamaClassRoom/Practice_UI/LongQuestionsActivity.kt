@@ -99,15 +99,15 @@ class LongQuestionsActivity : AppCompatActivity(), onLQClickListner {
 
                     // The IDs sent by Save_Result come from the first question, so a status of 1
                     // needs at least one entry in lq.
-                    Employ_ID = longQuestions.lq[0].employee_id
-                    Subject_ID = longQuestions.lq[0].subject_id
-                    Chapter_ID = longQuestions.lq[0].chapter_id
-                    Topic_ID = longQuestions.lq[0].topic_id
+                    Employ_ID = longQuestions.LQ[0].employee_id
+                    Subject_ID = longQuestions.LQ[0].subject_id
+                    Chapter_ID = longQuestions.LQ[0].chapter_id
+                    Topic_ID = longQuestions.LQ[0].topic_id
                     // Stored as text for the save call, e.g. 12 questions give "12".
-                    Total_Questions = longQuestions.lq.size.toString()
+                    Total_Questions = longQuestions.LQ.size.toString()
 
                         findViewById<RecyclerView>(R.id.long_questions_List).layoutManager = LinearLayoutManager(this@LongQuestionsActivity,LinearLayoutManager.VERTICAL,false)
-                        adapter = LongQuestionsListAdapter(longQuestions.lq,this@LongQuestionsActivity)
+                        adapter = LongQuestionsListAdapter(longQuestions.LQ,this@LongQuestionsActivity)
                         findViewById<RecyclerView>(R.id.long_questions_List).adapter = adapter
 
                     }else {
@@ -194,14 +194,14 @@ class LongQuestionsActivity : AppCompatActivity(), onLQClickListner {
      fun get_Json() {
 
 
-        longQuestions.lq.size.apply {
+        longQuestions.LQ.size.apply {
 
            // Covers indices 0 to size - 1; an empty list adds nothing.
            for (i in 0..this-1){
 
                val object1 = JSONObject()
-               object1.put("question_id",longQuestions.lq[i].question)
-               object1.put("question_status",longQuestions.lq[i].status)
+               object1.put("question_id",longQuestions.LQ[i].question)
+               object1.put("question_status",longQuestions.LQ[i].status)
                Attempted_Questions_jsonArray.put(object1)
 
            }

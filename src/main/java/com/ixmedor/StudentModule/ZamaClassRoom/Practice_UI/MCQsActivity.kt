@@ -89,7 +89,7 @@ class MCQsActivity : AppCompatActivity(), TextToSpeech.OnInitListener, onOptions
 
                 // Hands the full question list to Student_Constants before the result screen
                 // starts.
-                Student_Constants.setMCQS(mcqsList.MCQ)
+                Student_Constants.MCQS = mcqsList.MCQ
                 simpleChronometer.stop() // stop a chronometer
                 startActivity(
                     Intent(this, MCQResultActivity::class.java).putExtra(

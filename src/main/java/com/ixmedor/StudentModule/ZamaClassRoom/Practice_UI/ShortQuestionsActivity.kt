@@ -167,9 +167,9 @@ class ShortQuestionsActivity : AppCompatActivity(), onSQClickListner {
         val Chapter_Completion: Call<Successfull> = sapii.Save_ShortQuestions(
             studentLoginInfo.barcode,
             Employ_ID,
-            Student_Constants.getClass_ID(),
-            Student_Constants.getSession_ID(),
-            Student_Constants.getSection_ID(),
+            Student_Constants.class_ID,
+            Student_Constants.session_ID,
+            Student_Constants.section_ID,
             Subject_ID,
             Chapter_ID,
             Topic_ID,

@@ -116,10 +116,10 @@ class TopicLecturesActivity : AppCompatActivity(), onResourceClickListner, onTop
                     if (lecture.status == 1) {
                         // These values are stored in shared Student_Constants rather than passed
                         // in the Intent, and onItemClick checks them before opening a screen.
-                        Student_Constants.TOPIC_VIDEOS = lecture.video
-                        Student_Constants.TOPIC_IMAGES = lecture.image
-                        Student_Constants.TOPIC_NOTES = lecture.note
-                        Student_Constants.TOPIC_AUDIOS = lecture.audio
+                        Student_Constants.TOPIC_VIDEOS = lecture.Video
+                        Student_Constants.TOPIC_IMAGES = lecture.Image
+                        Student_Constants.TOPIC_NOTES = lecture.Note
+                        Student_Constants.TOPIC_AUDIOS = lecture.Audio
                     } else {
                         // Duration 1 equals Toast.LENGTH_LONG; the 0 used elsewhere equals
                         // Toast.LENGTH_SHORT.

@@ -106,9 +106,9 @@ class TrueFalseResultActivity : AppCompatActivity() {
         val response = sapii.Save_TrueFalse_Result(
             studentLoginInfo.barcode,
             Employ_ID,
-            Student_Constants.Class_ID,
-            Student_Constants.Session_ID,
-            Student_Constants.Section_ID,
+            Student_Constants.class_ID,
+            Student_Constants.session_ID,
+            Student_Constants.section_ID,
             Subject_ID,
             Chapter_ID,
             Topic_ID,

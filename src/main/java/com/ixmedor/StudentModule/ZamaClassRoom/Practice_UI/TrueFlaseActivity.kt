@@ -92,18 +92,18 @@ class TrueFlaseActivity : AppCompatActivity(), onTrueFalseSelectionClickListner,
                 tts!!.stop()
             }
             // On the last question the button opens the result screen instead of advancing.
-            if (Selected_Question_Index == trueFalseList.getTF().size - 1) {
+            if (Selected_Question_Index == trueFalseList.TF.size - 1) {
                 // The full question list is stored here before the result screen starts.
-                Student_Constants.setTrue_False(trueFalseList.getTF())
+                Student_Constants.True_False = trueFalseList.TF
                 chronometer.stop()
                 val intent = Intent(this, TrueFalseResultActivity::class.java)
                 intent.putExtra("Correct_Answers", Total_Correct_Answer.toString())
-                intent.putExtra("Total_Questions", trueFalseList.getTF().size.toString())
+                intent.putExtra("Total_Questions", trueFalseList.TF.size.toString())
                 // The ids sent on come from the last question, the one currently shown.
-                intent.putExtra("Employ_ID", trueFalseList.getTF()[Selected_Question_Index].employee_id)
-                intent.putExtra("Subject_ID", trueFalseList.getTF()[Selected_Question_Index].subject_id)
-                intent.putExtra("Chapter_ID", trueFalseList.getTF()[Selected_Question_Index].chapter_id)
-                intent.putExtra("Topic_ID", trueFalseList.getTF()[Selected_Question_Index].topic_id)
+                intent.putExtra("Employ_ID", trueFalseList.TF[Selected_Question_Index].employee_id)
+                intent.putExtra("Subject_ID", trueFalseList.TF[Selected_Question_Index].subject_id)
+                intent.putExtra("Chapter_ID", trueFalseList.TF[Selected_Question_Index].chapter_id)
+                intent.putExtra("Topic_ID", trueFalseList.TF[Selected_Question_Index].topic_id)
                 // Elapsed time is passed as the chronometer's displayed text, not as a number.
                 intent.putExtra("Time", chronometer.getText().toString())
                 intent.putExtra("Attempted_Questions_jsonArray", Attempted_Questions_jsonArray.toString())
@@ -116,10 +116,10 @@ class TrueFlaseActivity : AppCompatActivity(), onTrueFalseSelectionClickListner,
                 progreessValue += get_single_progrees
                 Show_Progress(progreessValue)
                 (findViewById<View>(R.id.question) as TextView).setText(
-                    trueFalseList.getTF()[Selected_Question_Index].question
+                    trueFalseList.TF[Selected_Question_Index].question
                 )
                 (findViewById<View>(R.id.no_of_question) as TextView).setText(
-                    "Question: " + (Selected_Question_Index + 1) + " of " + trueFalseList.getTF().size
+                    "Question: " + (Selected_Question_Index + 1) + " of " + trueFalseList.TF.size
                 )
                 // Rebinds the option rows for the new question.
                 adapter.notifyDataSetChanged()
@@ -127,7 +127,7 @@ class TrueFlaseActivity : AppCompatActivity(), onTrueFalseSelectionClickListner,
         }
         tts = TextToSpeech(this, this)
         val buttonSpeak: AppCompatImageView = findViewById(R.id.buttonSpeak)
-        buttonSpeak.setOnClickListener { speakOut(trueFalseList.getTF()[Selected_Question_Index].question) }
+        buttonSpeak.setOnClickListener { speakOut(trueFalseList.TF[Selected_Question_Index].question) }
         findViewById<LinearLayout>(R.id.back_true_false).setOnClickListener {
             this@TrueFlaseActivity.finish()
         }
@@ -144,7 +144,7 @@ class TrueFlaseActivity : AppCompatActivity(), onTrueFalseSelectionClickListner,
         val studentAPIInterface =
             StudentRetrofitInstanceClient.getRetrofitInstance().create(StudentAPIInterface::class.java)
         // The "Topic_ID" extra is required; a missing extra throws here.
-        val call = studentAPIInterface.True_False(barcode, topic_id!!)
+        val call = studentAPIInterface.True_False(barcode!!, topic_id!!)
         call.enqueue(object : Callback<TrueFalseList> {
             override fun onResponse(call: Call<TrueFalseList>, response: Response<TrueFalseList>) {
                 if (response.code() == 200) {
@@ -154,15 +154,15 @@ class TrueFlaseActivity : AppCompatActivity(), onTrueFalseSelectionClickListner,
                         // Each question advances the bar by an equal share of 100; with 4
                         // questions this is 25.0, so the first question already shows 25 and the
                         // last reaches 100.
-                        progreessValue = (1.toDouble() / trueFalseList.getTF().size) * 100
+                        progreessValue = (1.toDouble() / trueFalseList.TF.size) * 100
                         get_single_progrees = progreessValue
                         Show_Progress(progreessValue)
                         Load_TrueFalse_Selecctions()
                         (findViewById<View>(R.id.question) as TextView).setText(
-                            trueFalseList.getTF()[Selected_Question_Index].question
+                            trueFalseList.TF[Selected_Question_Index].question
                         )
                         (findViewById<View>(R.id.no_of_question) as TextView).setText(
-                            "Question: " + (Selected_Question_Index + 1) + " of " + trueFalseList.getTF().size
+                            "Question: " + (Selected_Question_Index + 1) + " of " + trueFalseList.TF.size
                         )
                     } else {
                         Toast.makeText(
@@ -194,7 +194,7 @@ class TrueFlaseActivity : AppCompatActivity(), onTrueFalseSelectionClickListner,
     fun Load_TrueFalse_Selecctions() {
         for (i in 0 until TrueFalse.size) {
             val trueFalseSelection = TrueFalseSelection()
-            trueFalseSelection.setTrue_or_False(TrueFalse.get(i))
+            trueFalseSelection.true_or_False = TrueFalse.get(i)
             trueFalseSelection.status = TrueFalse_Statues[i]
             truefalse_list_array.add(trueFalseSelection)
         }
@@ -208,26 +208,26 @@ class TrueFlaseActivity : AppCompatActivity(), onTrueFalseSelectionClickListner,
     override fun onItemClick(trueFalseSelection: TrueFalseSelection, position: Int, true_false: TextView) {
         // Answers are keyed by question text, so a second tap on the same question only shows a
         // toast, and a later question with identical text counts as already answered.
-        if (attempted_questions.contains(trueFalseList.getTF()[Selected_Question_Index].question)) {
+        if (attempted_questions.contains(trueFalseList.TF[Selected_Question_Index].question)) {
             Toast.makeText(this@TrueFlaseActivity, getString(R.string.already_gave_ansewr), Toast.LENGTH_SHORT).show()
         } else {
-            attempted_questions.add(trueFalseList.getTF()[Selected_Question_Index].question)
+            attempted_questions.add(trueFalseList.TF[Selected_Question_Index].question)
             val selected_status = trueFalseSelection.status
-            val correct_status = trueFalseList.getTF()[Selected_Question_Index].status
+            val correct_status = trueFalseList.TF[Selected_Question_Index].status
             // Both sides are status strings; the option rows carry "1" for True and "0" for False,
             // taken from TrueFalse_Statues.
             if (selected_status == correct_status) {
                 true_false.setBackgroundResource(R.drawable.answer_selections)
                 Total_Correct_Answer++
                 val jsonObject = JSONObject()
-                jsonObject.put("true_false_id", trueFalseList.getTF()[Selected_Question_Index].true_false_id)
+                jsonObject.put("true_false_id", trueFalseList.TF[Selected_Question_Index].true_false_id)
                 // "1" marks a correct answer and "2" a wrong one. Questions left unanswered are
                 // never added to the array.
                 jsonObject.put("status", "1")
                 Attempted_Questions_jsonArray.put(jsonObject)
             } else {
                 val jsonObject = JSONObject()
-                jsonObject.put("true_false_id", trueFalseList.getTF()[Selected_Question_Index].true_false_id)
+                jsonObject.put("true_false_id", trueFalseList.TF[Selected_Question_Index].true_false_id)
                 jsonObject.put("status", "2")
                 Attempted_Questions_jsonArray.put(jsonObject)
                 true_false.setBackgroundResource(R.drawable.wrong_question_selected)

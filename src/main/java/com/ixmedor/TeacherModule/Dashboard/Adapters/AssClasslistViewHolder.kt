@@ -18,7 +18,7 @@ class AssClasslistViewHolder(itemView: View):RecyclerView.ViewHolder(itemView) {
         section= itemView.findViewById(R.id.section)
         // Labels get a fixed prefix: a class_2 of "5" and a section of "A" show "Class 5" and
         // "Section A".
-        grade?.text = "Class ${item.class_2}"
+        grade?.text = "Class ${item.`class`}"
         section?.text = "Section ${item.section}"
         // Replaced on each bind to capture this row's item.
         itemView.setOnClickListener{

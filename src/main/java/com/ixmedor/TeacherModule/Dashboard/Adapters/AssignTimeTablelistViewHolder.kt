@@ -3,7 +3,7 @@ package com.ixmedor.TeacherModule.Dashboard.Adapters
 import android.view.View
 import android.widget.TextView
 
-import androidx.media.R
+import com.ixmedor.R
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixmedor.TeacherModule.Dashboard.Models.Timetable.Subject
@@ -16,8 +16,6 @@ class AssignTimeTablelistViewHolder(itemView: View): RecyclerView.ViewHolder(ite
 
     fun initialize(item: Subject, action: onSubjectClickListner)
     {
-        // Unqualified R here means the imported androidx.media.R, which the time lookup goes
-        // through; the other ids name the app's R in full.
         subject_name= itemView.findViewById(com.ixmedor.R.id.subject_name)
         time= itemView.findViewById(R.id.time)
         student_class= itemView.findViewById(com.ixmedor.R.id.student_class)
@@ -25,7 +23,7 @@ class AssignTimeTablelistViewHolder(itemView: View): RecyclerView.ViewHolder(ite
         subject_name?.text = item.subject
         // With from_time 08:00 and to_time 09:00 this reads "08:00 to 09:00".
         time?.text = "${item.from_time} to ${item.to_time}"
-        student_class?.text = "Class: ${item.class_2}"
+        student_class?.text = "Class: ${item.`class`}"
         student_section?.text = "Section: ${item.section}"
         itemView.setOnClickListener{
             action.onSubjectClickListner(item,adapterPosition)

@@ -23,7 +23,7 @@ class AttClassListlistViewHolder(itemView: View) :
         class_grade = itemView.findViewById(R.id.class_grade)
         sections = itemView.findViewById(R.id.sections)
         subject = itemView.findViewById(R.id.subject)
-        class_grade?.text = classStudent.class_2
+        class_grade?.text = classStudent.`class`
         sections?.text = classStudent.section
         subject?.text = ""
 

@@ -23,7 +23,7 @@ class AttClassSubjetcsListlistViewHolder (itemView: View) :
         class_grade = itemView.findViewById(R.id.class_grade)
         sections = itemView.findViewById(R.id.sections)
         subject = itemView.findViewById(R.id.subject)
-        class_grade?.text = classSubject.class_2
+        class_grade?.text = classSubject.`class`
         sections?.text = classSubject.section
         subject?.text = classSubject.subject
 

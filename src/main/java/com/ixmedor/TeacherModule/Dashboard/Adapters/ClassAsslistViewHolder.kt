@@ -46,8 +46,8 @@ class ClassAsslistViewHolder(itemView: View) :
         absent?.text = subject.absent
         pass?.text = subject.pass
         failed?.text = subject.failed
-        failed_percentage?.text = subject.fail_page +"%"
-        passed_percentage?.text = subject.pass_page +"%"
+        failed_percentage?.text = subject.fail_page.toString() +"%"
+        passed_percentage?.text = subject.pass_page.toString() +"%"
         class_name?.text = Teache_Constants.class_Name
 
         itemView.setOnClickListener {

@@ -20,7 +20,7 @@ class ClasslistViewHolder(itemView: View) :
 
         grade = itemView.findViewById(R.id.grade)
         section = itemView.findViewById(R.id.section)
-        grade?.text = classStudent.class_2
+        grade?.text = classStudent.`class`
         section?.text = classStudent.section
 
 

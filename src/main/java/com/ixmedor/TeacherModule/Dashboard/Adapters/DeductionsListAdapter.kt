@@ -13,7 +13,7 @@ import com.ixmedor.TeacherModule.Dashboard.Models.Transactions.Deduction
  * replace the list must notify the adapter themselves.
  */
 class DeductionsListAdapter(
-    var items: MutableList<Deduction>,
+    var items: List<Deduction>,
 
     var clickListner: onDeductionClickListner
 

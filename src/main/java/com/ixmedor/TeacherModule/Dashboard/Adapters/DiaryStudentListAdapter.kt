@@ -15,7 +15,7 @@ import com.ixmedor.TeacherModule.Dashboard.Models.SubmittedDiary.Comment
 class DiaryStudentListAdapter(
 
 
-        var items: MutableList<Comment>,
+        var items: List<Comment>,
 
         var clickListner: onStdClickListner
 

@@ -13,7 +13,7 @@ import com.ixmedor.TeacherModule.Dashboard.Models.Exams.Exam
  * items or clickListner, because nothing here does.
  */
 class ExamsListAdapter(
-    var items: MutableList<Exam>,
+    var items: List<Exam>,
 
     var clickListner: onExamClickListner
 

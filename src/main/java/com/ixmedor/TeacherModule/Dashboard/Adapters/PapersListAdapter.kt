@@ -13,7 +13,7 @@ import com.ixmedor.TeacherModule.Dashboard.Models.Papers.Subject
  * getItemCount, so positions stay aligned with items.
  */
 class PapersListAdapter(
-    var items: MutableList<Subject>,
+    var items: List<Subject>,
 
     var clickListner: onPaperClickListner
 

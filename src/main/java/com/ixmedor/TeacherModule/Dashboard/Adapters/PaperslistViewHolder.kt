@@ -44,7 +44,7 @@ class PaperslistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
                 subject_name?.text = subject.subject
                 date?.text = subject.paper_date
-                class_name?.text = subject.class_2
+                class_name?.text = subject.`class`
 
                 // The icon is set on every visible bind because a recycled row may have shown the
                 // other mode's drawable.
@@ -68,7 +68,7 @@ class PaperslistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
                 subject_name?.text = subject.subject
                 date?.text = subject.paper_date
-                class_name?.text = subject.class_2
+                class_name?.text = subject.`class`
 
                 submitted_pending?.setBackgroundResource(R.drawable.pending)
 

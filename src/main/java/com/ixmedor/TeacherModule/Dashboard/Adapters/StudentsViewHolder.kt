@@ -31,10 +31,10 @@ class StudentsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         s_no?.setText(student.enrollment_no)
         student_name?.setText(student.name)
-        if(student.obtained_marks==null){
+        if(student.Obtained_marks==null){
             obtained_marks?.setHint("0")
         }else{
-            obtained_marks?.setText(student.obtained_marks)
+            obtained_marks?.setText(student.Obtained_marks)
         }
 
 

@@ -40,20 +40,20 @@ class SubjectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
 
         // Hide the viva columns that have no name configured
-        if(Teache_Constants.viva_One==""){
+        if(Teache_Constants.Viva_One==""){
             // Only an empty name hides a column. Nothing here sets a column back to visible.
             viva_1?.visibility=View.GONE
         }
-        if(Teache_Constants.viva_Two==""){
+        if(Teache_Constants.Viva_Two==""){
             viva_2?.visibility=View.GONE
         }
-        if(Teache_Constants.viva_Three==""){
+        if(Teache_Constants.Viva_Three==""){
             viva_3?.visibility=View.GONE
         }
-        if(Teache_Constants.viva_Four==""){
+        if(Teache_Constants.Viva_Four==""){
             viva_4?.visibility=View.GONE
         }
-        if(Teache_Constants.viva_Five==""){
+        if(Teache_Constants.Viva_Five==""){
             viva_5?.visibility=View.GONE
         }
 

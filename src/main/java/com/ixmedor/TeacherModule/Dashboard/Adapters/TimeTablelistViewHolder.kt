@@ -3,7 +3,7 @@ package com.ixmedor.TeacherModule.Dashboard.Adapters
 import android.view.View
 import android.widget.TextView
 
-import androidx.media.R
+import com.ixmedor.R
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixmedor.TeacherModule.Dashboard.Models.Timetable.Subject
@@ -31,7 +31,7 @@ class TimeTablelistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         // For from_time "09:00" and to_time "09:45" this shows "09:00 to 09:45".
         time?.text= subject.from_time+" to "+subject.to_time
 
-        student_class?.text= "Class: "+subject.class_2
+        student_class?.text= "Class: "+subject.`class`
         student_section?.text= "Section: "+subject.section
 
 

@@ -20,7 +20,7 @@ class ViewAttClassListlistViewHolder(itemView: View) : RecyclerView.ViewHolder(i
         sections = itemView.findViewById(R.id.sections)
         subject = itemView.findViewById(R.id.subject)
 
-        class_grade?.text= classStudent.class_2
+        class_grade?.text= classStudent.`class`
         sections?.text= classStudent.section
         // A class row has no subject, so this is always blanked to clear text left by a recycled
         // row.

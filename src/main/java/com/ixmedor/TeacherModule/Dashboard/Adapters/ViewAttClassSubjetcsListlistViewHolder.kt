@@ -24,7 +24,7 @@ class ViewAttClassSubjetcsListlistViewHolder(itemView: View) : RecyclerView.View
         sections = itemView.findViewById(R.id.sections)
         subject = itemView.findViewById(R.id.subject)
 
-        class_grade?.text= classSubject.class_2
+        class_grade?.text= classSubject.`class`
         sections?.text= classSubject.section
         subject?.text= classSubject.subject
 

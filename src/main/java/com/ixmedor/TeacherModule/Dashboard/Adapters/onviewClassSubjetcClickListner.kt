@@ -3,8 +3,8 @@ package com.ixmedor.TeacherModule.Dashboard.Adapters
 import com.ixmedor.TeacherModule.Dashboard.Models.ViewAttBySubjact.ClassSubject
 
 /**
- * Click callback for a class-subject row. The item may be null.
+ * Click callback for a class-subject row.
  */
 interface onviewClassSubjetcClickListner {
-    fun onClassSubjectAttByDayClick(classSubject: ClassSubject?, position: Int)
+    fun onClassSubjectAttByDayClick(classSubject: ClassSubject, position: Int)
 }

@@ -3,8 +3,8 @@ package com.ixmedor.TeacherModule.Dashboard.Models
 import android.widget.EditText
 
 /**
- * Ties an on-screen input field to Actual_Marks and Viva_Name; all three can be reassigned.
+ * Ties an on-screen input field to actual_Marks and viva_Name; all three can be reassigned.
  */
-class Exam_Paper_Marks(var editText: EditText,var Actual_Marks: Int,var Viva_Name:String) {
+class Exam_Paper_Marks(var editText: EditText,var actual_Marks: Int,var viva_Name:String) {
 
 }

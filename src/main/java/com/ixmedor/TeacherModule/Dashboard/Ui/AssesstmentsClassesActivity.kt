@@ -94,8 +94,8 @@ class AssesstmentsClassesActivity : TeacherSavedInfo(), onAssesstmentClickListne
         // Subjects and class name reach ClassAssesstmentActivity through Teache_Constants rather
         // than intent extras. Both must be set before startActivity, and a later click overwrites
         // them.
-        Teache_Constants.setSubjects(assesment.subjects)
-        Teache_Constants.setClass_Name(assesment.class_2)
+        Teache_Constants.subjects = assesment.subjects
+        Teache_Constants.class_Name = assesment.`class`
         startActivity(Intent(this,ClassAssesstmentActivity::class.java))
     }
 }

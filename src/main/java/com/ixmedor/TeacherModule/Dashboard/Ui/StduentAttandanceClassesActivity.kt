@@ -156,7 +156,7 @@ class StduentAttandanceClassesActivity : TeacherSavedInfo(), onClassClickListner
     override fun onClassAttByDayClick(classStudent: ClassStudent, position: Int) {
         Teache_Constants.att_by_Day_StudentsList = classStudent.students
         val intent = Intent(this@StduentAttandanceClassesActivity, AttendanceTakingByDayActiviy::class.java)
-        intent.putExtra("Selected_Class", classStudent.class_2)
+        intent.putExtra("Selected_Class", classStudent.`class`)
         intent.putExtra("Class_ID", classStudent.class_id)
         intent.putExtra("Session_ID", classStudent.session_id)
         intent.putExtra("Section_ID", classStudent.section_id)
@@ -171,7 +171,7 @@ class StduentAttandanceClassesActivity : TeacherSavedInfo(), onClassClickListner
     override fun onClassSubjectAttByDayClick(classSubject: ClassSubject, position: Int) {
         Teache_Constants.att_by_Subject_StudentsList = classSubject.students
         val intent = Intent(this@StduentAttandanceClassesActivity, AttendanceTakingBySubjectActiviy::class.java)
-        intent.putExtra("Selected_Class", classSubject.class_2)
+        intent.putExtra("Selected_Class", classSubject.`class`)
         intent.putExtra("Class_ID", classSubject.class_id)
         intent.putExtra("Session_ID", classSubject.session_id)
         intent.putExtra("Section_ID", classSubject.section_id)

@@ -116,7 +116,7 @@ class TestResultActivity : TeacherSavedInfo(), onStudentssClickListner {
                         for (i in subjectsList.subjects) {
                             // Labels keep the order of subjectsList.subjects, so a spinner
                             // position is also an index into that list.
-                            Teacher_Classes.add(i.subject + " (" + i.class_2 + ")")
+                            Teacher_Classes.add(i.subject + " (" + i.`class` + ")")
                         }
                         SearchSpinner(Teacher_Classes)
                     } else Toast.makeText(
@@ -214,7 +214,7 @@ class TestResultActivity : TeacherSavedInfo(), onStudentssClickListner {
                 jsonObject.put("subject", Subject_Name)
                 jsonObject.put("total", total_marsk.text.toString())
                 jsonObject.put("token", get_Updated_Student_Marks.get(i).token)
-                jsonObject.put("obtained", get_Updated_Student_Marks.get(i).obtained_marks)
+                jsonObject.put("obtained", get_Updated_Student_Marks.get(i).Obtained_marks)
                 jsonrload.put(jsonObject)
             }
         }
@@ -240,11 +240,11 @@ class TestResultActivity : TeacherSavedInfo(), onStudentssClickListner {
 
 
                 // An empty mark stops the check at that student.
-                if (get_Updated_Student_Marks.get(i).obtained_marks != "") {
+                if (get_Updated_Student_Marks.get(i).Obtained_marks != "") {
 
                     // Example with a total of 50: marks 40 and 50 pass, but 55 stops the check and
                     // nothing is sent.
-                    if (get_Updated_Student_Marks.get(i).obtained_marks.toInt() > total_marsk.text.toString()
+                    if (get_Updated_Student_Marks.get(i).Obtained_marks.toInt() > total_marsk.text.toString()
                             .toInt()
                     ) {
                         Toast.makeText(

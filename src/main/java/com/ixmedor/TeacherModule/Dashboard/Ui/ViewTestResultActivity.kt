@@ -16,7 +16,7 @@ import com.zaltavia.retrofitdemo.StudentRetrofitInstanceClient
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner
 import com.ixmedor.R
 import com.ixmedor.TeacherModule.Dashboard.Adapters.ViewStudentsMarksListAdapter
-import com.ixmedor.TeacherModule.Dashboard.Models.Clases.Student
+import com.ixmedor.TeacherModule.Dashboard.Models.ViewTestResult.Student
 import com.ixmedor.TeacherModule.Dashboard.Models.TeacherLogin.TeacherLoginInfo
 import com.ixmedor.TeacherModule.Dashboard.Models.ViewTestResult.ViewResultClass
 import com.ixmedor.TeacherModule.TConstatnst.TeacherSavedInfo
@@ -217,7 +217,7 @@ class ViewTestResultActivity : TeacherSavedInfo() {
                             // Labels read "subject (class_2)". They must stay in subject order for
                             // the spinner position lookup.
                             for (Temp_Classes in subjectsList.subjects) {
-                                "".also { Teacher_Classes.add(Temp_Classes.subject + " (" + Temp_Classes.class_2 + ")") }
+                                "".also { Teacher_Classes.add(Temp_Classes.subject + " (" + Temp_Classes.`class` + ")") }
                             }
                             SearchSpinner(Teacher_Classes)
 

@@ -182,11 +182,11 @@ class View_Std_AttendanceActivity : TeacherSavedInfo(), onViewClassClickListner,
         // The student list is not put in the intent. It is stored in Teache_Constants before
         // startActivity so the next screen can read it. Only ids and the class label travel as
         // extras.
-        Teache_Constants.setView_Att_by_Day_List(classStudent.students)
+        Teache_Constants.view_Att_by_Day_List = classStudent.students
 
         val intent = Intent(this@View_Std_AttendanceActivity, AttendanceTakingByDayActiviy::class.java)
         // These extra keys must match the ones AttendanceTakingByDayActiviy reads.
-        intent.putExtra("Selected_Class", classStudent.class_2)
+        intent.putExtra("Selected_Class", classStudent.`class`)
         intent.putExtra("Class_ID", classStudent.class_id)
         intent.putExtra("Session_ID", classStudent.session_id)
         intent.putExtra("Section_ID", classStudent.section_id)
@@ -198,11 +198,11 @@ class View_Std_AttendanceActivity : TeacherSavedInfo(), onViewClassClickListner,
 
         // Same hand-off as the by-day click, but into the by-subject list, which the subject
         // screen reads.
-        Teache_Constants.setView_Att_by_Subjec_List(classSubject.students)
+        Teache_Constants.view_Att_by_Subjec_List = classSubject.students
 
         val intent = Intent(this@View_Std_AttendanceActivity, AttendanceTakingBySubjectActiviy::class.java)
 
-        intent.putExtra("Selected_Class",classSubject.class_2)
+        intent.putExtra("Selected_Class",classSubject.`class`)
         intent.putExtra("Class_ID", classSubject.class_id)
         intent.putExtra("Session_ID", classSubject.session_id)
         intent.putExtra("Section_ID", classSubject.section_id)

@@ -21,7 +21,7 @@ class SubjectslistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         classs = itemView.findViewById(R.id.classs)
 
         subject_name?.text = subject.subject
-        classs?.text = subject.class_2
+        classs?.text = subject.`class`
 
         itemView.setOnClickListener {
             action.onSubjectClickListner(subject, adapterPosition)

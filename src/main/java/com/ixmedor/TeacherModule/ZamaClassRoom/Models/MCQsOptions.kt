@@ -1,9 +1,9 @@
 package com.ixmedor.TeacherModule.ZamaClassRoom.Models
 
 /**
- * One answer option whose Status is held as text, not Boolean.
+ * One answer option whose status is held as text, not Boolean.
  */
 class MCQsOptions {
-    lateinit var Option:String
-    lateinit var Status:String
+    lateinit var option:String
+    lateinit var status:String
 }

@@ -1,12 +1,12 @@
 package com.ixmedor.TeacherModule.ZamaClassRoom.Models
 
 /**
- * Slide_Cell defaults to 0; other fields throw if read unset.
+ * slide_Cell defaults to 0; other fields throw if read unset.
  */
 class Slides {
-    lateinit var Slide_Title:String
-    lateinit var Slide_Description:String
-    var Slide_Cell:Int=0
-    lateinit var Status:String
-    lateinit var Background_Color:String
+    lateinit var slide_Title:String
+    lateinit var slide_Description:String
+    var slide_Cell:Int=0
+    lateinit var status:String
+    lateinit var background_Color:String
 }

@@ -71,7 +71,7 @@ class ChaptersActivity : TeacherSavedInfo() {
         progressDialog.setMessage(getString(R.string.loading_please_wait))
         progressDialog.show()
         progressDialog.setCancelable(false)
-        StudentRetrofitInstanceClient.retrofitInstance.create(TeacherAPIInterface::class.java)
+        StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java)
             .Chapters_Topics(teacherLoginInfo.barcode,Subject_ID).enqueue(object :Callback<ChaptersList>{
                 override fun onResponse(
                     call: Call<ChaptersList>,
@@ -85,7 +85,7 @@ class ChaptersActivity : TeacherSavedInfo() {
                             if ( this.status == 1 ) {
                                 // The adapter is rebuilt on every load, so a reload fully replaces
                                 // the list.
-                                ChpaterListViewHolder(this@ChaptersActivity,this.chap,teacherLoginInfo.barcode)
+                                ChpaterListViewHolder(this@ChaptersActivity,this.Chap,teacherLoginInfo.barcode)
                                     .apply {
                                         chapters_topics_list.adapter = this
                                         chapters_topics_list.layoutManager = LinearLayoutManager(this@ChaptersActivity)
@@ -141,7 +141,7 @@ class ChaptersActivity : TeacherSavedInfo() {
         progressDialog.setMessage(getString(R.string.loading_please_wait))
         progressDialog.show()
         progressDialog.setCancelable(false)
-        StudentRetrofitInstanceClient.retrofitInstance.create(TeacherAPIInterface::class.java)
+        StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java)
             .Add_Chapter(teacherLoginInfo.barcode,Subject_ID,chapter_name)
             .enqueue(object :Callback<Successfull>{
                 override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {

@@ -78,7 +78,7 @@ class ShowFailStudentActivity : AppCompatActivity() {
                     // message is shown and the list stays empty.
                     if (overAllFailResult.status == 1) {
                         Log.e("Paper_ID",overAllFailResult.message)
-                         adapter = ShowFailStudentListAdapter(this@ShowFailStudentActivity,overAllFailResult.failed_students)
+                         adapter = ShowFailStudentListAdapter(this@ShowFailStudentActivity,overAllFailResult.failed_students.toMutableList())
                         // The layout manager and adapter are set only once a successful response
                         // arrives.
                         findViewById<RecyclerView>(R.id.fail_student_result_list).layoutManager = LinearLayoutManager(this@ShowFailStudentActivity, LinearLayoutManager.VERTICAL, false)

@@ -80,7 +80,7 @@ class ShowOverallStudentActivity : AppCompatActivity() {
                         Log.e("Paper_ID",overAllResult.message)
                         // The adapter is built once from this response's list. Reloading means a
                         // new request and a new adapter.
-                        adapter = ShowOverAllStudentListAdapter(overAllResult.overall_result)
+                        adapter = ShowOverAllStudentListAdapter(overAllResult.overall_result.toMutableList())
                         findViewById<RecyclerView>(R.id.students_result_list).layoutManager = LinearLayoutManager(this@ShowOverallStudentActivity,
                             RecyclerView.VERTICAL,false)
                         findViewById<RecyclerView>(R.id.students_result_list).adapter = adapter

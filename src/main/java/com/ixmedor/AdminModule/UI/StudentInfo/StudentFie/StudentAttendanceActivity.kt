@@ -210,7 +210,7 @@ class StudentAttendanceActivity : Admin_Save_info(), onStudentAttClickListner {
                     if (syllabi.status == 1) {
 
                         val tedt = StudentAttendanceListAdapter(
-                            syllabi.attendance,
+                            syllabi.attendance.toMutableList(),
                             this@StudentAttendanceActivity
                         )
                         // The layout manager and adapter are replaced on every successful load, so

@@ -122,7 +122,7 @@ class StudentBioDataActivity : Admin_Save_info(), ononlineTestResultClickListner
         )
         // The request is keyed by the saved admin's barcode plus the campus, enrollment number and
         // file number held in Admin_Constants, so those must be set before this activity starts.
-        aapii.Students_Biodata(adminLoginInfo.barcode,Admin_Constants.Campus_ID,"YOUR_APP_KEY",Admin_Constants.enrollment_Number,Admin_Constants.file_Number).enqueue(
+        aapii.Students_Biodata(adminLoginInfo.barcode,Admin_Constants.campus_ID,"YOUR_APP_KEY",Admin_Constants.enrollment_Number,Admin_Constants.file_Number).enqueue(
             object : Callback<StudentBioData> {
                 override fun onResponse(
                     call: Call<StudentBioData>,

@@ -176,7 +176,7 @@ class StudentSchoolSuggestionsActivity : Admin_Save_info(), onSSchoolSuggestions
                     if (classeTeachertt!!.status == 1) {
                         val membersListAdapter =
                             SchoolSuggestionsListAdapter(
-                                classeTeachertt.school_suggestions,
+                                classeTeachertt.school_suggestions.toMutableList(),
                                 this@StudentSchoolSuggestionsActivity
                             )
                         // The layout manager and adapter are replaced on every successful load, so

@@ -186,7 +186,7 @@ class StudentTestResultsActivity : Admin_Save_info(), onSTestResultClickListner 
 
                         //************************** Student test results Recyclerview *******************************************
 
-                        val activity = StudentsTestReultsListActivity(results.test_result,
+                        val activity = StudentsTestReultsListActivity(results.test_result.toMutableList(),
                             this@StudentTestResultsActivity
                         )
                         // The layout manager and adapter are replaced on every successful load.

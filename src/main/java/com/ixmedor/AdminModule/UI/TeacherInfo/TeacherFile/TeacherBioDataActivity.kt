@@ -121,7 +121,7 @@ class TeacherBioDataActivity : Admin_Save_info(), onClassClickListner {
         findViewById<TextView>(R.id.Address).setText(teacherBiodata.employee.address)
     }
 
-    private fun Teacher_Bio_Data(barcode: String?) {
+    private fun Teacher_Bio_Data(barcode: String) {
         progressDialog = ProgressDialog(this).apply {
             isIndeterminate = true
         }

@@ -24,7 +24,7 @@ import retrofit2.Response
 import java.util.Calendar
 
 /**
- * Lists salary transactions for Admin_Constants.Teacher_ID between the dates in from_date and
+ * Lists salary transactions for Admin_Constants.teacher_ID between the dates in from_date and
  * too_date.
  */
 class TeacherSalaryTransactionsActivity : Admin_Save_info(), onTransactionClickListner {
@@ -157,7 +157,7 @@ class TeacherSalaryTransactionsActivity : Admin_Save_info(), onTransactionClickL
             "YOUR_APP_KEY",
             findViewById<TextView>(R.id.from_date).text.toString(),
             findViewById<TextView>(R.id.too_date).text.toString(),
-            Admin_Constants.Teacher_ID
+            Admin_Constants.teacher_ID
         )
             .enqueue(object : Callback<TeachersTransactions> {
                 override fun onFailure(call: Call<TeachersTransactions>, t: Throwable) {

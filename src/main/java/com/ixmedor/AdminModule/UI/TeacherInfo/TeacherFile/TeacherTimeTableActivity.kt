@@ -21,7 +21,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Shows the timetable for Admin_Constants.Teacher_ID, loaded once in onCreate with no way to
+ * Shows the timetable for Admin_Constants.teacher_ID, loaded once in onCreate with no way to
  * reload from this screen.
  */
 class TeacherTimeTableActivity : Admin_Save_info(), onTimeTableClickListner {
@@ -59,7 +59,7 @@ class TeacherTimeTableActivity : Admin_Save_info(), onTimeTableClickListner {
         aapii.Teacher_TimeTable(
             adminLoginInfo.barcode,
             Admin_Constants.campus_ID,
-            "YOUR_APP_KEY",Admin_Constants.Teacher_ID
+            "YOUR_APP_KEY",Admin_Constants.teacher_ID
         )
             .enqueue(object : Callback<TeacherTimeTable> {
                 override fun onFailure(call: Call<TeacherTimeTable>, t: Throwable) {

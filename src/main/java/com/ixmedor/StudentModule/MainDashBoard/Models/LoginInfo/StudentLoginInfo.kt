@@ -1,5 +1,7 @@
 package com.ixmedor.StudentModule.MainDashBoard.Models.LoginInfo
 
+import com.ixmedor.StudentModule.MainDashBoard.Models.TeacherRatings.Teacher
+
 /**
  * Only image is a var, so it can be replaced after construction. The diary and school_suggestions
  * lists have untyped Any elements.

@@ -17,7 +17,7 @@ class TopicslistViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) 
         subject_title = itemView.findViewById(R.id.subject_title)
         selecct_subject = itemView.findViewById(R.id.selecct_topic)
         // Only a selection_Status of "1" checks the box; any other value leaves it unchecked.
-        selecct_subject?.isChecked = thisstudentchapter.selection_Status.equals("1")
+        selecct_subject?.isChecked = thisstudentchapter.Selection_Status.equals("1")
         subject_title?.text = thisstudentchapter.subject
         // The checkbox has already toggled when this runs, but selection_Status keeps its old
         // value until the listener changes it. The position is read at click time and may be

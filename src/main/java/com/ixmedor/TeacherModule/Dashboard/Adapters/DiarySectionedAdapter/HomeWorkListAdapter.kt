@@ -60,8 +60,8 @@ class HomeWorkListAdapter(context: Context, data: List<HomeWork>) :
                 intent.putExtra("Title", model?.title)
                 intent.putExtra("Subject", model?.subject)
                 intent.putExtra("Notification", model?.notification)
-                // The model field class_2 travels under the key "Class".
-                intent.putExtra("Class", model?.class_2)
+                // The model field `class` travels under the key "Class".
+                intent.putExtra("Class", model?.`class`)
                 intent.putExtra("Section", model?.section)
                 // Started from the context given to the constructor, through the inflater.
                 inflater.context.startActivity(intent)
@@ -76,7 +76,7 @@ class HomeWorkListAdapter(context: Context, data: List<HomeWork>) :
                 intent.putExtra("Title", model?.title)
                 intent.putExtra("Subject", model?.subject)
                 intent.putExtra("Notification", model?.notification)
-                intent.putExtra("Class", model?.class_2)
+                intent.putExtra("Class", model?.`class`)
                 intent.putExtra("Section", model?.section)
                 inflater.context.startActivity(intent)
             }

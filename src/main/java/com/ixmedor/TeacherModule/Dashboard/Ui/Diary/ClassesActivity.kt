@@ -101,7 +101,7 @@ class ClassesActivity : TeacherSavedInfo(), onClasssClickListner {
      */
     override fun onClasssClickListner(classStudent: ClassStudent, position: Int) {
       Teache_Constants.class_Students = classStudent.students
-        Teache_Constants.selected_Calss = classStudent.class_2
+        Teache_Constants.selected_Calss = classStudent.`class`
         Teache_Constants.selected_Calss_ID = classStudent.class_id
         Teache_Constants.selected_Section_ID = classStudent.section_id
         startActivity(Intent(this, StudentsActivity::class.java))

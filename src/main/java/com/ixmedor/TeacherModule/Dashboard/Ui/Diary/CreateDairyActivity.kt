@@ -213,7 +213,7 @@ class CreateDairyActivity : TeacherSavedInfo(),onSelectedImagesClickListner {
             showLoading(getString(R.string.upload_images))
             s3uploaderObj!!.Upload_Created_Diary(path)
             s3uploaderObj!!.setOns3UploadDone(object : S3Uploader.S3UploadInterface {
-                override fun onUploadSuccess(response: String?) {
+                override fun onUploadSuccess(response: String) {
                     if (response.equals("Success", ignoreCase = true)) {
                         hideLoading()
                         val file = File(path)
@@ -239,7 +239,7 @@ class CreateDairyActivity : TeacherSavedInfo(),onSelectedImagesClickListner {
 
                     }
                 }
-                override fun onUploadError(response: String?) {
+                override fun onUploadError(response: String) {
                     hideLoading()
                     Log.e("sdafsadfasdf",response.toString())
                     Toast.makeText(this@CreateDairyActivity," Failes",Toast.LENGTH_SHORT).show()

@@ -109,7 +109,7 @@ class SelectedStudentDiaryActivity : TeacherSavedInfo(),onSelectedImagesClickLis
         if (!Dairy_Images.isEmpty()) {
             for (i in Teache_Constants.student_Dairy_Images) {
                 // Only each image's link is passed to the adapter.
-                get_Slected_Images.add(i.link)
+                get_Slected_Images.add(i.Link)
             }
             selectedimagesList_Adapter = StudentDiaryImagesListAdater(get_Slected_Images,this)
             findViewById<RecyclerView>(R.id.selected_images_list).layoutManager = LinearLayoutManager(

@@ -27,7 +27,7 @@ class StudentsActivity : TeacherSavedInfo(), onStudentsClickListner {
 
         // The Student objects in this list are the ones the adapter shows, so status changes made
         // on click apply to them in place.
-        Class_Student = Teache_Constants.Class_Students
+        Class_Student = Teache_Constants.class_Students
         Banner_Ad(this)
 
         adapter = StudentsListAdapter(Class_Student, this)

@@ -70,7 +70,7 @@ class SubmittedDiaryStudentsActivity : TeacherSavedInfo(),
         All_Studnets.setOnClickListener {
             // The type is stored before Load_Students so the rebuilt adapter is created after the
             // change.
-            Teache_Constants.setDiary_Type("All")
+            Teache_Constants.diary_Type = "All"
             // The selected tab gets dark text and the selected drawable; the other two get white
             // text and the unselected drawable.
             All_Studnets.setTextColor(Color.parseColor("#5c5d5d"))
@@ -83,7 +83,7 @@ class SubmittedDiaryStudentsActivity : TeacherSavedInfo(),
             Load_Students()
         }
         sumbitted.setOnClickListener {
-            Teache_Constants.setDiary_Type("Submitted")
+            Teache_Constants.diary_Type = "Submitted"
             sumbitted.setTextColor(Color.parseColor("#5c5d5d"))
             All_Studnets.setTextColor(Color.parseColor("#FFFFFF"))
             not_sumbitted.setTextColor(Color.parseColor("#FFFFFF"))
@@ -95,7 +95,7 @@ class SubmittedDiaryStudentsActivity : TeacherSavedInfo(),
         }
 
         not_sumbitted.setOnClickListener {
-            Teache_Constants.setDiary_Type("Not Submitted")
+            Teache_Constants.diary_Type = "Not Submitted"
             not_sumbitted.setTextColor(Color.parseColor("#5c5d5d"))
             sumbitted.setTextColor(Color.parseColor("#FFFFFF"))
             All_Studnets.setTextColor(Color.parseColor("#FFFFFF"))
@@ -107,7 +107,7 @@ class SubmittedDiaryStudentsActivity : TeacherSavedInfo(),
         }
         // Set to "All" before the first request so the stored type matches the All tab, which
         // starts out selected.
-        Teache_Constants.setDiary_Type("All")
+        Teache_Constants.diary_Type = "All"
         Stduents_LIst()
         back_diaryy.setOnClickListener {
             finish()
@@ -170,25 +170,25 @@ class SubmittedDiaryStudentsActivity : TeacherSavedInfo(),
                 if(comment.student_images!=null){
                     // The images are passed through Teache_Constants rather than the Intent, and
                     // only when they are non-null.
-                    Teache_Constants.setStudent_Dairy_Images(comment.student_images)
+                    Teache_Constants.student_Dairy_Images = comment.student_images
                 }
                 var intent = Intent(this, SelectedStudentDiaryActivity::class.java)
-                intent.putExtra("Class",comment.getClass_2())
-                intent.putExtra("Class_ID",comment.getClass_id())
-                intent.putExtra("Comment_ID",comment.getComment_id())
-                intent.putExtra("Comments",comment.getComments())
-                intent.putExtra("Date",comment.getDate())
-                intent.putExtra("Name",comment.getName())
-                intent.putExtra("Notification",comment.getNotification())
-                intent.putExtra("Notification_ID",comment.getNotification_id())
-                intent.putExtra("Notification_No",comment.getNotification_no())
-                intent.putExtra("Section",comment.getSection())
-                intent.putExtra("Section_ID",comment.getSection_id())
-                intent.putExtra("Student_Comments",comment.getStudent_comments())
-                intent.putExtra("Student_ID",comment.getStudent_id())
-                intent.putExtra("Subject",comment.getSubject())
-                intent.putExtra("Teacher_Comments",comment.getTeacher_comments())
-                intent.putExtra("Title",comment.getTitle())
+                intent.putExtra("Class",comment.`class`)
+                intent.putExtra("Class_ID",comment.class_id)
+                intent.putExtra("Comment_ID",comment.comment_id)
+                intent.putExtra("Comments",comment.comments)
+                intent.putExtra("Date",comment.date)
+                intent.putExtra("Name",comment.name)
+                intent.putExtra("Notification",comment.notification)
+                intent.putExtra("Notification_ID",comment.notification_id)
+                intent.putExtra("Notification_No",comment.notification_no)
+                intent.putExtra("Section",comment.section)
+                intent.putExtra("Section_ID",comment.section_id)
+                intent.putExtra("Student_Comments",comment.student_comments)
+                intent.putExtra("Student_ID",comment.student_id)
+                intent.putExtra("Subject",comment.subject)
+                intent.putExtra("Teacher_Comments",comment.teacher_comments)
+                intent.putExtra("Title",comment.title)
                 startActivity(intent)
             }else{
                 Toast.makeText(this, getString( R.string.already_save_comments),

@@ -330,9 +330,9 @@ class UpdateDiaryActivity : TeacherSavedInfo(), onSelectedImagesClickListner {
      * picks still held in Get_Images_List.
      */
     fun load_Diary_images() {
-        var diary_images: ArrayList<Image> = Teache_Constants.diary_Images
+        var diary_images: List<Image> = Teache_Constants.diary_Images
         for (i in diary_images) {
-            get_Slected_Images.add(i.link)
+            get_Slected_Images.add(i.Link)
         }
         Load_Selected_Images(Get_Images_List)
     }
@@ -513,7 +513,7 @@ class UpdateDiaryActivity : TeacherSavedInfo(), onSelectedImagesClickListner {
             showLoading(getString(R.string.upload_images))
             s3uploaderObj!!.Upload_Created_Diary(path)
             s3uploaderObj!!.setOns3UploadDone(object : S3Uploader.S3UploadInterface {
-                override fun onUploadSuccess(response: String?) {
+                override fun onUploadSuccess(response: String) {
                     // Only a "Success" reply (case ignored) advances the chain. Any other reply
                     // stops it with no message.
                     if (response.equals("Success", ignoreCase = true)) {
@@ -540,7 +540,7 @@ class UpdateDiaryActivity : TeacherSavedInfo(), onSelectedImagesClickListner {
                     }
                 }
 
-                override fun onUploadError(response: String?) {
+                override fun onUploadError(response: String) {
                     hideLoading()
                     Toast.makeText(this@UpdateDiaryActivity, " Fail", Toast.LENGTH_SHORT).show()
                 }

@@ -47,9 +47,9 @@ class SelectedExamsPapersActivity : TeacherSavedInfo(), onPaperClickListner {
         Session_ID = intent.getStringExtra("Session_ID")!!
         // Every new instance starts in the Pending tab, so a value left from an earlier visit does
         // not carry over.
-        Teache_Constants.Submitted_Panding_Students = "Pending"
+        Teache_Constants.submitted_Panding_Students = "Pending"
         findViewById<TextView>(R.id.pending_students).setOnClickListener {
-            Teache_Constants.Submitted_Panding_Students = "Pending"
+            Teache_Constants.submitted_Panding_Students = "Pending"
             findViewById<TextView>(R.id.pending_students).setTextColor(Color.parseColor("#5c5d5d"))
             findViewById<TextView>(R.id.sumbitted_students).setTextColor(Color.parseColor("#FFFFFF"))
             findViewById<TextView>(R.id.pending_students).setBackgroundResource(R.drawable.selected_tabs_buttons)
@@ -59,7 +59,7 @@ class SelectedExamsPapersActivity : TeacherSavedInfo(), onPaperClickListner {
             Load_Students()
         }
         findViewById<TextView>(R.id.sumbitted_students).setOnClickListener {
-            Teache_Constants.Submitted_Panding_Students = "Submitted"
+            Teache_Constants.submitted_Panding_Students = "Submitted"
             findViewById<TextView>(R.id.sumbitted_students).setTextColor(Color.parseColor("#5c5d5d"))
             findViewById<TextView>(R.id.pending_students).setTextColor(Color.parseColor("#FFFFFF"))
             findViewById<TextView>(R.id.sumbitted_students).setBackgroundResource(R.drawable.selected_tabs_buttons)
@@ -116,10 +116,10 @@ class SelectedExamsPapersActivity : TeacherSavedInfo(), onPaperClickListner {
     override fun onPaperClickListner(subject: Subject, position: Int) {
         // Only the active tab's student list is copied. The other list keeps whatever value it
         // held before.
-        if (Teache_Constants.Submitted_Panding_Students == "Submitted") {
-            Teache_Constants.Submitted_Students = subject.submitted_students
-        } else if (Teache_Constants.Submitted_Panding_Students == "Pending") {
-            Teache_Constants.Pending_Students = subject.pending_students
+        if (Teache_Constants.submitted_Panding_Students == "Submitted") {
+            Teache_Constants.submitted_Students = subject.submitted_students
+        } else if (Teache_Constants.submitted_Panding_Students == "Pending") {
+            Teache_Constants.pending_Students = subject.pending_students
         }
         Teache_Constants.Viva_One = subject.viva_name
         Teache_Constants.Viva_Two = subject.viva_nametwo
@@ -145,8 +145,8 @@ class SelectedExamsPapersActivity : TeacherSavedInfo(), onPaperClickListner {
         // This exam id comes from the tapped paper, not from the Exam_ID extra.
         Teache_Constants.Exam_IDD = subject.exam_id
         Teache_Constants.Paper_ID = subject.id
-        Teache_Constants.Subject_ID = subject.subject_id
-        Teache_Constants.Paper_Subject = subject.subject
+        Teache_Constants.subject_ID = subject.subject_id
+        Teache_Constants.paper_Subject = subject.subject
         Teache_Constants.Passing_Percentage = subject.passingpage
         // Blank marks become "0" so that toInt() below does not throw on them. Viva five marks are
         // neither defaulted nor added to the total.
@@ -169,7 +169,7 @@ class SelectedExamsPapersActivity : TeacherSavedInfo(), onPaperClickListner {
         // stored as "95". A non-integer mark such as "7.5" makes toInt() throw.
         val total_marks =
             Teache_Constants.Viva_One_Marks.toInt() + Teache_Constants.Viva_Two_Marks.toInt() + Teache_Constants.Viva_Three_Marks.toInt() + Teache_Constants.Viva_Four_Marks.toInt() + Teache_Constants.Paper_Theory_marks.toInt()
-        Teache_Constants.Paper_Total_Marks = total_marks.toString()
+        Teache_Constants.paper_Total_Marks = total_marks.toString()
         startActivity(Intent(this, SubjectStudentsActivity::class.java))
 
     }

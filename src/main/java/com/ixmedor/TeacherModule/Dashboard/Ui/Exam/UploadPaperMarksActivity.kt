@@ -95,7 +95,7 @@ class UploadPaperMarksActivity : TeacherSavedInfo() {
         }
         val Front_Subject = findViewById<TextView>(R.id.subject)
         if (Front_Subject != null) {
-            Front_Subject.text = Teache_Constants.Paper_Subject
+            Front_Subject.text = Teache_Constants.paper_Subject
         }
         val Card_Attendance = findViewById<TextView>(R.id.attendance)
         if (Card_Attendance != null) {
@@ -157,7 +157,7 @@ class UploadPaperMarksActivity : TeacherSavedInfo() {
         Viva_Five_Name =  Teache_Constants.Viva_Five_Name
         Exam_IDD =  Teache_Constants.Exam_IDD
         Paper_ID =  Teache_Constants.Paper_ID
-        Subject_ID =  Teache_Constants.Subject_ID
+        Subject_ID =  Teache_Constants.subject_ID
 
         // exam_paper_marks holds only the fields checked on submit: theory always, then each viva
         // whose name in Teache_Constants is non-empty, in order one to five. Hidden vivas are
@@ -426,7 +426,7 @@ class UploadPaperMarksActivity : TeacherSavedInfo() {
         // the !! throw NullPointerException here.
         val ClassIDD = intent.getStringExtra("Class_ID")!!
         val SectionIDD = intent.getStringExtra("Sections_ID")!!
-        val Subject_IDD = Teache_Constants.Subject_ID
+        val Subject_IDD = Teache_Constants.subject_ID
         val StudentIDD = intent.getStringExtra("Student_ID")!!
         // Marks go as raw field text, so a hidden viva is sent as "" (or "0" after marking
         // absent), and the percentage is sent unrounded. Arguments are positional and must follow
@@ -1028,7 +1028,7 @@ class UploadPaperMarksActivity : TeacherSavedInfo() {
         Log.e("Paper_ID", Teache_Constants.Paper_ID)
         Log.e("Class_ID", intent.getStringExtra("Class_ID")!!)
         Log.e("Sections_ID", intent.getStringExtra("Sections_ID")!!)
-        Log.e("Subject_ID", Teache_Constants.Subject_ID)
+        Log.e("Subject_ID", Teache_Constants.subject_ID)
         Log.e("Student_ID", intent.getStringExtra("Student_ID")!!)
         Log.e("theory_mark", findViewById<EditText>(R.id.theory_marks).text.toString())
         Log.e("therory_one_", findViewById<EditText>(R.id.therory_one_marks).text.toString())
@@ -1064,7 +1064,7 @@ class UploadPaperMarksActivity : TeacherSavedInfo() {
             Log.e("Paper_ID", Teache_Constants.Paper_ID)
             Log.e("Class_ID", intent.getStringExtra("Class_ID")!!)
             Log.e("Sections_ID", intent.getStringExtra("Sections_ID")!!)
-            Log.e("Subject_ID", Teache_Constants.Subject_ID)
+            Log.e("Subject_ID", Teache_Constants.subject_ID)
             Log.e("Student_ID", intent.getStringExtra("Student_ID")!!)
             Log.e("theory_mark", findViewById<EditText>(R.id.theory_marks).text.toString())
             Log.e("therory_one_", findViewById<EditText>(R.id.therory_one_marks).text.toString())

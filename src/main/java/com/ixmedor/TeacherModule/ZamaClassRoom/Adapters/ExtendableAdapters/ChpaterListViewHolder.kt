@@ -54,7 +54,7 @@ class ChpaterListViewHolder(
 
     override fun onBindViewHolder(holder: ChpaterListViewHolder, position: Int) {
         val newspaperModel = items?.get(position)
-        holder?.Subject_Name.text =newspaperModel?.chapter_name
+        holder.Subject_Name.text =newspaperModel?.chapter_name
         // Each row gets its own TopicListAdapter; the field only keeps the most recently bound
         // one. A null detail leaves the inner list without an adapter.
         headlineAdapter = newspaperModel?.detail?.let {
@@ -64,15 +64,15 @@ class ChpaterListViewHolder(
             )
         }
 
-        holder?.Sectioned_Recclerview.adapter=headlineAdapter
-        holder?.Sectioned_Recclerview.layoutManager=LinearLayoutManager(context)
+        holder.Sectioned_Recclerview.adapter=headlineAdapter
+        holder.Sectioned_Recclerview.layoutManager=LinearLayoutManager(context)
 
-        holder?.select_subject.setOnClickListener { onItemClicked(newspaperModel) }
+        holder.select_subject.setOnClickListener { onItemClicked(newspaperModel) }
         // Items cannot be null here: a null list gives a count of 0, so no row is ever bound.
         if (newspaperModel!!.isExpanded) {
             // Runs on every bind of an expanded row, so with several rows expanded the stored
             // chapter name is the one bound last.
-            Teache_Constants.setChapter_Name(newspaperModel?.chapter_name)
+            Teache_Constants.chapter_Name = newspaperModel.chapter_name
             holder?.Sectioned_Recclerview?.visibility = View.VISIBLE
             holder?.ivArrow?.setImageResource(R.drawable.arrow_up)
         } else {
@@ -80,14 +80,14 @@ class ChpaterListViewHolder(
             holder?.ivArrow?.setImageResource(R.drawable.arrow_down)
         }
 
-        holder?.add_topic.setOnClickListener {
+        holder.add_topic.setOnClickListener {
             val intent = Intent(inflater.context, AddTopicActivity::class.java)
             intent.putExtra("Subject_ID",newspaperModel?.subject_id)
             intent.putExtra("Chapter_ID",newspaperModel?.chapter_id)
             inflater.context.startActivity(intent)
         }
 
-        holder?.edit_cahpter.setOnClickListener {
+        holder.edit_cahpter.setOnClickListener {
             // Opening the editor needs both ids; a chapter without chapter_id or subject_id throws
             // here.
             Update_Chapter_dailogBox(newspaperModel?.chapter_name,newspaperModel?.chapter_id!!, newspaperModel?.subject_id!!)
@@ -146,7 +146,7 @@ class ChpaterListViewHolder(
 
     }
 
-    private fun Update_Chapter(chapter_name:String, dialog:Dialog, chapter_id:String, subjectId_get:String?) {
+    private fun Update_Chapter(chapter_name:String, dialog:Dialog, chapter_id:String, subjectId_get:String) {
         progressDialog = ProgressDialog(inflater.context)
         progressDialog.isIndeterminate = true
         progressDialog.setMessage(inflater.context.getString(R.string.loading_please_wait))
@@ -188,7 +188,7 @@ class ChpaterListViewHolder(
 
     }
 
-    private fun Delete_Chapter(dialog:Dialog, chapter_id:String, subjectId_get:String?) {
+    private fun Delete_Chapter(dialog:Dialog, chapter_id:String, subjectId_get:String) {
         progressDialog = ProgressDialog(inflater.context)
         progressDialog.isIndeterminate = true
         progressDialog.setMessage(inflater.context.getString(R.string.loading_please_wait))

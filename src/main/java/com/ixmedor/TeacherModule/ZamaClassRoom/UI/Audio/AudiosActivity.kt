@@ -132,7 +132,7 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
         findViewById<AppCompatButton>(R.id.upload_classroom).setOnClickListener(View.OnClickListener {
             // With an empty list, or once every item has been sent, the tap does nothing.
             if (Sending_Image_index < GET_AUDIO_FILES.size) {
-                Upload_Audio(GET_AUDIO_FILES!!.get(Sending_Image_index)!!.getAudio_Link())
+                Upload_Audio(GET_AUDIO_FILES!!.get(Sending_Image_index)!!.audio_Link)
             }
         })
         findViewById<LinearLayout>(R.id.back_audio).setOnClickListener(View.OnClickListener {
@@ -301,11 +301,11 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
                 // The duration metadata is in milliseconds. A file without it throws here and
                 // stops the listing.
                 var duration = durationStr!!.toLong()
-                audios.setAudio_Name(file.name)
-                audios.setAudio_Link(Environment.getExternalStorageDirectory().getAbsolutePath() + "/School/" + file.name)
-                audios.setAudio_Lenght(duration.formateMilliSeccond())
-                audios.setChapter_Name(Teache_Constants.chapter_Name)
-                audios.setTopic_Name(Teache_Constants.topic_Name)
+                audios.audio_Name = file.name
+                audios.audio_Link = Environment.getExternalStorageDirectory().getAbsolutePath() + "/School/" + file.name
+                audios.audio_Lenght = duration.formateMilliSeccond()
+                audios.chapter_Name = Teache_Constants.chapter_Name
+                audios.topic_Name = Teache_Constants.topic_Name
                 GET_AUDIO_FILES.add(audios)
             }
         }
@@ -341,7 +341,7 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
         mediaPlayer = MediaPlayer.create(
             this,
             Uri.parse(
-                Environment.getExternalStorageDirectory().getAbsolutePath() + "/School/" + audios.getAudio_Name()
+                Environment.getExternalStorageDirectory().getAbsolutePath() + "/School/" + audios.audio_Name
             )
         )
         mediaPlayer?.start()
@@ -357,22 +357,22 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
             showLoading(getString(R.string.upload_images))
             s3uploaderObj.Upload_Topic_Audios(path)
             s3uploaderObj.setOns3UploadDone(object : S3Uploader.S3UploadInterface {
-                override fun onUploadSuccess(response: String?) {
+                override fun onUploadSuccess(response: String) {
                     // Only a "Success" response advances the index. Any other response leaves the
                     // current item and the loading dialog as they are.
                     if (response.equals("Success", ignoreCase = true)) {
                         var file = File(path)
                         urlFromS3 =
-                            "https://" + teacherLoginInfo!!.getSetting()
-                                .getBucket() + ".s3-eu-west-1.amazonaws.com/Topic_Audios/" + file.name
+                            "https://" + teacherLoginInfo!!.setting
+                                .bucket + ".s3-eu-west-1.amazonaws.com/Topic_Audios/" + file.name
                         if (!TextUtils.isEmpty(urlFromS3)) {
                             // Overwriting the link makes Get_JSON_RESPONSE send remote URLs
                             // instead of device paths.
-                            GET_AUDIO_FILES.get(Sending_Image_index).setAudio_Link(urlFromS3!!)
+                            GET_AUDIO_FILES.get(Sending_Image_index).audio_Link = urlFromS3!!
                             Sending_Image_index = Sending_Image_index + 1
                             if (Sending_Image_index < GET_AUDIO_FILES.size) {
                                 Upload_Audio(
-                                    GET_AUDIO_FILES.get(Sending_Image_index)!!.getAudio_Link()
+                                    GET_AUDIO_FILES.get(Sending_Image_index)!!.audio_Link
                                 )
                             } else {
                                 Get_JSON_RESPONSE()
@@ -383,7 +383,7 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
 
                 // The index is not advanced here, so the next upload tap restarts from the failed
                 // file and keeps the earlier URLs.
-                override fun onUploadError(response: String?) {
+                override fun onUploadError(response: String) {
                     hideLoading()
                     Toast.makeText(this@AudiosActivity, " Failes", Toast.LENGTH_SHORT).show()
                 }
@@ -421,11 +421,11 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
         if (size > 0) {
             for (index in 0 until size) {
                 var obj = JSONObject()
-                obj.put("Audio_Url", GET_AUDIO_FILES!!.get(index)!!.getAudio_Link())
-                obj.put("Topic_Name", GET_AUDIO_FILES!!.get(index)!!.getTopic_Name())
-                obj.put("Audio_Length", GET_AUDIO_FILES!!.get(index)!!.getAudio_Lenght())
-                obj.put("Audio_Name", GET_AUDIO_FILES!!.get(index)!!.getAudio_Name())
-                obj.put("Chapter_Name", GET_AUDIO_FILES!!.get(index)!!.getChapter_Name())
+                obj.put("Audio_Url", GET_AUDIO_FILES!!.get(index)!!.audio_Link)
+                obj.put("Topic_Name", GET_AUDIO_FILES!!.get(index)!!.topic_Name)
+                obj.put("Audio_Length", GET_AUDIO_FILES!!.get(index)!!.audio_Lenght)
+                obj.put("Audio_Name", GET_AUDIO_FILES!!.get(index)!!.audio_Name)
+                obj.put("Chapter_Name", GET_AUDIO_FILES!!.get(index)!!.chapter_Name)
 
                 Array.put(obj)
             }
@@ -437,7 +437,7 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
         var apiInterface =
             StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java)
         var Call = apiInterface.Topic_Audios(
-            teacherLoginInfo!!.getBarcode(),
+            teacherLoginInfo!!.barcode,
             Teache_Constants.topic_ID,
             array.toString()
         )

@@ -106,7 +106,7 @@ class AddNewBlankActivity : TeacherSavedInfo() {
         // callbacks close it.
         progressDialog.setCancelable(false)
         val serviceGenerator =
-            StudentRetrofitInstanceClient.retrofitInstance.create(TeacherAPIInterface::class.java)
+            StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java)
         // The question and answer are read again here, when the request is sent, from the fields
         // checked above.
         val getcodes =

@@ -70,7 +70,7 @@ class BlanksActivity : TeacherSavedInfo(), onBlnksClickListner {
         progressDialog.show()
         progressDialog.setCancelable(false)
         val serviceGenerator =
-            StudentRetrofitInstanceClient.retrofitInstance.create(TeacherAPIInterface::class.java)
+            StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java)
         // The list is requested by barcode and topic_ID only. The chapter and subject IDs are not
         // sent.
         val getcodes =

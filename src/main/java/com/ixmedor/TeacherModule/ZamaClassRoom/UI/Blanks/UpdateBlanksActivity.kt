@@ -112,7 +112,7 @@ class UpdateBlanksActivity : TeacherSavedInfo() {
         // Topic, chapter and subject come from Teache_Constants, not from the extras read in
         // onCreate. The question and answer are taken from the fields as edited, not from the
         // extras.
-        StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java).Update_Blank(teacherLoginInfo.barcode, Teache_Constants.Topic_ID, Teache_Constants.Chapter_ID, Teache_Constants.Subject_ID, findViewById<EditText>(R.id.question).text.toString(), findViewById<EditText>(R.id.answer).text.toString(), difficulty_level_Value, "1", Question_ID).enqueue(object: Callback<Successfull>{
+        StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java).Update_Blank(teacherLoginInfo.barcode, Teache_Constants.topic_ID, Teache_Constants.chapter_ID, Teache_Constants.subject_ID, findViewById<EditText>(R.id.question).text.toString(), findViewById<EditText>(R.id.answer).text.toString(), difficulty_level_Value, "1", Question_ID).enqueue(object: Callback<Successfull>{
             override fun onResponse(
                 call: Call<Successfull>,
                 response: Response<Successfull>
@@ -149,7 +149,7 @@ class UpdateBlanksActivity : TeacherSavedInfo() {
         progressDialog.setCancelable(false)
         // Delete sends the same fields as update, including the current edited text and selected
         // level.
-        StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java).Delete_Blank(teacherLoginInfo.barcode, Teache_Constants.Topic_ID, Teache_Constants.Chapter_ID, Teache_Constants.Subject_ID, findViewById<EditText>(R.id.question).text.toString(), findViewById<EditText>(R.id.answer).text.toString(), difficulty_level_Value, "1", Question_ID).enqueue(object: Callback<Successfull>{
+        StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java).Delete_Blank(teacherLoginInfo.barcode, Teache_Constants.topic_ID, Teache_Constants.chapter_ID, Teache_Constants.subject_ID, findViewById<EditText>(R.id.question).text.toString(), findViewById<EditText>(R.id.answer).text.toString(), difficulty_level_Value, "1", Question_ID).enqueue(object: Callback<Successfull>{
             override fun onResponse(
                 call: Call<Successfull>,
                 response: Response<Successfull>

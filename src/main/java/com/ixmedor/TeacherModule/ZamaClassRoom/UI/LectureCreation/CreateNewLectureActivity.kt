@@ -108,8 +108,8 @@ class CreateNewLectureActivity : TeacherSavedInfo(), onLinkClickListner {
         // The list starts with one empty row so there is always a field for the first link; status
         // "1" matches what onYoutubeClickListner sets.
         topicVideo = TopicVidoes()
-        topicVideo.setLink("")
-        topicVideo.setStatus("1")
+        topicVideo.link = ""
+        topicVideo.status = "1"
 
         topicVideos.add(topicVideo)
 
@@ -127,8 +127,8 @@ class CreateNewLectureActivity : TeacherSavedInfo(), onLinkClickListner {
 
             // Each added row starts empty with status "1", like the first row.
             topicVideo = TopicVidoes()
-            topicVideo.setLink("")
-            topicVideo.setStatus("1")
+            topicVideo.link = ""
+            topicVideo.status = "1"
 
             topicVideos.add(topicVideo)
 
@@ -158,17 +158,17 @@ class CreateNewLectureActivity : TeacherSavedInfo(), onLinkClickListner {
      * shows the chosen kind.
      */
     override fun onYoutubeClickListner(topicVidoes: TopicVidoes, position: Int) {
-        topicVidoes.setStatus("1")
+        topicVidoes.status = "1"
         adapter.notifyDataSetChanged()
     }
 
     override fun onZamaclassClickListner(topicVidoes: TopicVidoes, position: Int) {
-        topicVidoes.setStatus("2")
+        topicVidoes.status = "2"
         adapter.notifyDataSetChanged()
     }
 
     override fun onVenomClickListner(topicVidoes: TopicVidoes, position: Int) {
-        topicVidoes.setStatus("3")
+        topicVidoes.status = "3"
         adapter.notifyDataSetChanged()
     }
 
@@ -184,8 +184,8 @@ class CreateNewLectureActivity : TeacherSavedInfo(), onLinkClickListner {
         jsonArray = JSONArray()
         for (vidoes in New_Topic) {
             val obj = JSONObject()
-            obj.put("links", vidoes.getLink())
-            obj.put("status", vidoes.getStatus())
+            obj.put("links", vidoes.link)
+            obj.put("status", vidoes.status)
             jsonArray.put(obj)
         }
         Add_Topic()
@@ -207,13 +207,13 @@ class CreateNewLectureActivity : TeacherSavedInfo(), onLinkClickListner {
         val retrofitclient = StudentRetrofitInstanceClient.getRetrofitInstance()
             .create(TeacherAPIInterface::class.java)
         retrofitclient.Create_New_Syllabus(
-            barcode = teacherLoginInfo.getBarcode(),
+            barcode = teacherLoginInfo.barcode,
             subject_id = Teache_Constants.subject_ID,
             chapter_id = Teache_Constants.chapter_ID,
-            topic_name = findViewById<EditText>(R.id.lesson).text.toString(),
-            description = Teache_Constants.topic_ID,
-            video_links = jsonArray,
-            test_date = findViewById<TextView>(R.id.select_date).text.toString()
+            listen = findViewById<EditText>(R.id.lesson).text.toString(),
+            topic_id = Teache_Constants.topic_ID,
+            date = findViewById<TextView>(R.id.select_date).text.toString(),
+            links = jsonArray
         ).enqueue(object : Callback<Successfull?> {
             override fun onResponse(
                 call: Call<Successfull?>,
@@ -269,13 +269,13 @@ class CreateNewLectureActivity : TeacherSavedInfo(), onLinkClickListner {
     fun check_links() {
         var i = 0
         while (i < New_Topic.size) {
-            if (New_Topic[i].getLink().equals("")) {
+            if (New_Topic[i].link.equals("")) {
                 Toast.makeText(
                     this, getString(R.string.please_add_link_first),
                     Toast.LENGTH_SHORT
                 ).show()
                 return
-            } else if (!New_Topic[i].getLink().contains("https://")) {
+            } else if (!New_Topic[i].link.contains("https://")) {
                 Toast.makeText(
                     this, getString(R.string.please_add_proper_link_first),
                     Toast.LENGTH_SHORT

@@ -109,8 +109,8 @@ class UpdateLQActivity :TeacherSavedInfo() {
         progressDialog.setCancelable(false)
         // Topic, chapter and subject ids come from Teache_Constants. Only Question_ID comes from
         // the intent and picks the question.
-        StudentRetrofitInstanceClient.retrofitInstance.create(TeacherAPIInterface::class.java).Update_LongQuestion(
-            teacherLoginInfo.barcode,Teache_Constants.Topic_ID,Teache_Constants.Chapter_ID,Teache_Constants.Subject_ID,
+        StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java).Update_LongQuestion(
+            teacherLoginInfo.barcode,Teache_Constants.topic_ID,Teache_Constants.chapter_ID,Teache_Constants.subject_ID,
             findViewById<EditText>(R.id.question).text.toString(),findViewById<EditText>(R.id.answer).text.toString(),
             difficulty_level_Value,"1",Question_ID
         ).enqueue(object : Callback<Successfull> {
@@ -142,8 +142,8 @@ class UpdateLQActivity :TeacherSavedInfo() {
         progressDialog.show()
         progressDialog.setCancelable(false)
         // Sends the same fields as the update; Question_ID picks the question to delete.
-        StudentRetrofitInstanceClient.retrofitInstance.create(TeacherAPIInterface::class.java).Delete_LongQuestion(
-            teacherLoginInfo.barcode,Teache_Constants.Topic_ID,Teache_Constants.Chapter_ID,Teache_Constants.Subject_ID,
+        StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java).Delete_LongQuestion(
+            teacherLoginInfo.barcode,Teache_Constants.topic_ID,Teache_Constants.chapter_ID,Teache_Constants.subject_ID,
             findViewById<EditText>(R.id.question).text.toString(),findViewById<EditText>(R.id.answer).text.toString(),
             difficulty_level_Value,"1",Question_ID
         ).enqueue(object : Callback<Successfull> {

@@ -61,7 +61,7 @@ class UpdateMCQActivity : TeacherSavedInfo(), onOptionClickListner {
 
         Get_Options()
 
-        Banner_Ad(activity = this)
+        Banner_Ad(context = this)
         // Must be set before either button is used, since both requests send its barcode.
         teacherLoginInfo = Get_TeacherLogin_Informations(this)!!
 
@@ -114,7 +114,7 @@ class UpdateMCQActivity : TeacherSavedInfo(), onOptionClickListner {
         StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java)
             .Update_MCQs(
                 teacherLoginInfo.barcode,
-                Teache_Constants.Topic_ID,
+                Teache_Constants.topic_ID,
                 Teache_Constants.chapter_ID,
                 Teache_Constants.subject_ID,
                 question.text.toString(),
@@ -178,7 +178,7 @@ class UpdateMCQActivity : TeacherSavedInfo(), onOptionClickListner {
         StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java)
             .Delete_MCQs(
                 teacherLoginInfo.barcode,
-                Teache_Constants.Topic_ID,
+                Teache_Constants.topic_ID,
                 Teache_Constants.chapter_ID,
                 Teache_Constants.subject_ID,
                 question.text.toString(),

@@ -114,7 +114,7 @@ class UpdateSQActivity : TeacherSavedInfo() {
         progressDialog.show()
         // Not cancelable, so the dialog stays until a response or failure callback closes it.
         progressDialog.setCancelable(false)
-        val apiService = StudentRetrofitInstanceClient.retrofitInstance.create(
+        val apiService = StudentRetrofitInstanceClient.getRetrofitInstance().create(
             TeacherAPIInterface::class.java
         )
 
@@ -157,7 +157,7 @@ class UpdateSQActivity : TeacherSavedInfo() {
         progressDialog.setMessage(getString(R.string.loading_please_wait))
         progressDialog.show()
         progressDialog.setCancelable(false)
-        val apiService = StudentRetrofitInstanceClient.retrofitInstance.create(
+        val apiService = StudentRetrofitInstanceClient.getRetrofitInstance().create(
             TeacherAPIInterface::class.java
         )
 

@@ -107,7 +107,7 @@ class AddNewTrueFlaseActivity : TeacherSavedInfo() {
         // Once this is set, back presses and outside touches cannot dismiss the dialog, so it
         // stays up until one of the callbacks cancels it.
         progressDialog.setCancelable(false)
-        val apiInterface: TeacherAPIInterface = StudentRetrofitInstanceClient.retrofitInstance.create(TeacherAPIInterface::class.java)
+        val apiInterface: TeacherAPIInterface = StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java)
         // Arguments are positional and must follow ADD_Ture_False's parameter order; the trailing
         // "1" is sent unchanged on every save.
         val call = apiInterface.ADD_Ture_False(

@@ -68,7 +68,7 @@ class TrueFlaseActivity : TeacherSavedInfo(), onTFClickListner {
         progressDialog.setMessage(getString(R.string.loading_please_wait))
         progressDialog.show()
         progressDialog.setCancelable(false)
-        val apiInterface: TeacherAPIInterface = StudentRetrofitInstanceClient.retrofitInstance.create(TeacherAPIInterface::class.java)
+        val apiInterface: TeacherAPIInterface = StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java)
         val call = apiInterface.Ture_False(
             teacherLoginInfo.barcode,
             Teache_Constants.topic_ID)

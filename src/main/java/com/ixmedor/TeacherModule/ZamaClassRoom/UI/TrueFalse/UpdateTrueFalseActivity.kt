@@ -143,7 +143,7 @@ class UpdateTrueFalseActivity : TeacherSavedInfo(){
         // is closed when a 200 response arrives or the call fails.
         progressDialog.setCancelable(false)
         val api_interface_Price =
-            StudentRetrofitInstanceClient.retrofitInstance.create(TeacherAPIInterface::class.java)
+            StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java)
         val build_interface =
             api_interface_Price.Update_True_False(teacherLoginInfo.barcode,Teache_Constants.topic_ID,
                 Teache_Constants.chapter_ID, Teache_Constants.subject_ID,
@@ -186,7 +186,7 @@ class UpdateTrueFalseActivity : TeacherSavedInfo(){
         progressDialog.show();
         progressDialog.setCancelable(false)
         val api_interface_Price =
-            StudentRetrofitInstanceClient.retrofitInstance.create(TeacherAPIInterface::class.java)
+            StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java)
         val build_interface =
             api_interface_Price.Delete_True_False(
                 teacherLoginInfo.barcode,Teache_Constants.topic_ID,

@@ -1,0 +1,127 @@
+// Stand-in for the school's server: answers the app's Retrofit calls on 127.0.0.1 from the sample school of school.json.
+package com.ixmedor.stubs
+
+import com.google.gson.JsonObject
+
+import java.io.File
+import java.net.InetAddress
+import java.net.URI
+import java.net.URLDecoder
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartReader
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+/**
+ * A test starts it, points the app at it and stops it:
+ *
+ *     val server = SchoolServer().apply { start() }   // sets the system property school.server.url
+ *     ...
+ *     server.shutdown()
+ *
+ * Each new SchoolServer loads the school afresh from its file. The app's StudentRetrofitInstanceClient reads
+ * school.server.url once per class loader, so start() binds the port that property already names (a second
+ * server in the same JVM answers at the same address); without it, a free port.
+ * Routes live in one file per module (StudentRoutes, TeacherRoutes, AdminRoutes): add a path with post(...)
+ * or get(...) in that module's init block.
+ */
+class SchoolServer(dataFile: File = SchoolData.locate()) {
+
+    val school = SchoolData.load(dataFile)
+
+    private val routes = HashMap<String, (Form) -> JsonObject>()
+    private val server = MockWebServer()
+
+    init {
+        for (module in listOf(StudentRoutes(school), TeacherRoutes(school), AdminRoutes(school))) {
+            routes.putAll(module.paths)
+        }
+    }
+
+    val url: String
+        get() = "http://127.0.0.1:${server.port}"
+
+    fun start() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+        }
+        val given = System.getProperty(URL_PROPERTY)?.let { URI(it) }
+        val port = if (given != null && given.host == "127.0.0.1") given.port else 0
+        server.start(InetAddress.getByName("127.0.0.1"), port)
+        school.url = url
+        System.setProperty(URL_PROPERTY, url)
+    }
+
+    fun shutdown() = server.shutdown()
+
+    private fun answer(request: RecordedRequest): MockResponse {
+        val path = request.requestUrl?.encodedPath
+        val file = synchronized(school) { school.files[path] }
+        if (request.method == "GET" && file != null) return MockResponse().setBody(okio.Buffer().write(file))
+        val handler = routes["${request.method} $path"] ?: return MockResponse().setResponseCode(404)
+        val reply = try {
+            synchronized(school) { handler(Form.of(request)).toString() }
+        } catch (e: RuntimeException) {
+            return MockResponse().setResponseCode(500).setBody(e.toString())
+        }
+        return MockResponse().setHeader("Content-Type", "application/json").setBody(reply)
+    }
+
+    companion object {
+        const val URL_PROPERTY = "school.server.url"
+    }
+}
+
+/** The fields of a request: form-encoded or multipart body, or the query. A missing field reads as "". */
+class Form(private val fields: Map<String, String>, val files: Map<String, ByteArray>) {
+
+    operator fun get(name: String): String = fields[name] ?: ""
+
+    companion object {
+        fun of(request: RecordedRequest): Form {
+            val fields = HashMap<String, String>()
+            val files = HashMap<String, ByteArray>()
+            request.requestUrl?.let { url -> url.queryParameterNames.forEach { fields[it] = url.queryParameter(it) ?: "" } }
+            val type = request.getHeader("Content-Type")?.toMediaTypeOrNull()
+            if (type?.subtype == "x-www-form-urlencoded") {
+                for (pair in request.body.readUtf8().split('&').filter { it.isNotEmpty() }) {
+                    val (name, value) = (pair.split('=', limit = 2) + "").map { URLDecoder.decode(it, "UTF-8") }
+                    fields[name] = value
+                }
+            } else if (type?.type == "multipart") {
+                MultipartReader(request.body, type.parameter("boundary")!!).use { reader ->
+                    while (true) {
+                        val part = reader.nextPart() ?: break
+                        val disposition = part.headers["Content-Disposition"] ?: ""
+                        val name = Regex("name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1) ?: continue
+                        val fileName = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+                        val bytes = part.body.readByteArray()
+                        if (fileName == null) fields[name] = String(bytes) else {
+                            fields[name] = fileName
+                            files[name] = bytes
+                        }
+                    }
+                }
+            }
+            return Form(fields, files)
+        }
+    }
+}
+
+/** A module's paths; a route answers the JSON object that the app's model for that call reads. */
+abstract class Routes(val school: SchoolData) {
+    val paths = HashMap<String, (Form) -> JsonObject>()
+
+    fun post(path: String, handler: (Form) -> JsonObject) { paths["POST $path"] = handler }
+
+    fun get(path: String, handler: (Form) -> JsonObject) { paths["GET $path"] = handler }
+
+    /** A status-1 answer with the given members. */
+    fun ok(message: String, vararg members: Pair<String, Any?>) = obj("status" to 1, "error" to 0, "message" to message, *members)
+
+    /** A status-0 answer that the app shows as a toast. */
+    fun fail(message: String) = obj("status" to 0, "error" to 1, "message" to message)
+}
