@@ -1,0 +1,90 @@
+package com.ixmedor
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.ixmedor.stubs.SchoolServer
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Base of the app's tests: each test gets a fresh sample school on the server stand-in, starts the app at
+ * SplashActivity and follows the screens that the app itself opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    lateinit var server: SchoolServer
+
+    companion object {
+        init {
+            // On the app's host Retrofit answers on the main thread; it does so when it sees Android's VM.
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+    }
+
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        server = SchoolServer().apply { start() }
+    }
+
+    @After
+    fun stopServer() {
+        server.shutdown()
+    }
+
+    /** Runs the main looper, with pauses for the server's answers, until [done] holds. */
+    fun waitUntil(what: String = "condition", seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The screen that [from] opens next, created and resumed the way the app's host does it. */
+    fun <T : Activity> next(from: Activity, expected: Class<T>): T {
+        var intent: Intent? = null
+        waitUntil("${expected.simpleName} to open") {
+            intent = shadowOf(from).nextStartedActivity
+            intent != null
+        }
+        val started = intent!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(started.component!!.className) as Class<Activity>
+        if (cls != expected) throw AssertionError("opened ${cls.simpleName}, expected ${expected.simpleName}")
+        return expected.cast(Robolectric.buildActivity(cls, started).setup().get())
+    }
+
+    /** Starts the app at its launcher and returns the screen the splash leads to. */
+    fun <T : Activity> start(expected: Class<T>): T =
+        next(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), expected)
+
+    fun click(activity: Activity, id: Int) {
+        val view = activity.findViewById<View>(id)
+        assertNotNull(view)
+        view.performClick()
+    }
+
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<TextView>(id).text = text
+    }
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+}
