@@ -23,8 +23,8 @@ import okhttp3.mockwebserver.RecordedRequest
  *     server.shutdown()
  *
  * Each new SchoolServer loads the school afresh from its file. The app's StudentRetrofitInstanceClient reads
- * school.server.url once per class loader, so start() binds the port that property already names (a second
- * server in the same JVM answers at the same address); without it, a free port.
+ * school.server.url once per class loader, so one listener serves the whole process: a second SchoolServer's
+ * start() makes it answer from the new school at the same address.
  * Routes live in one file per module (StudentRoutes, TeacherRoutes, AdminRoutes): add a path with post(...)
  * or get(...) in that module's init block.
  */
@@ -33,29 +33,37 @@ class SchoolServer(dataFile: File = SchoolData.locate()) {
     val school = SchoolData.load(dataFile)
 
     private val routes = HashMap<String, (Form) -> JsonObject>()
-    private val server = MockWebServer()
 
     init {
-        for (module in listOf(StudentRoutes(school), TeacherRoutes(school), AdminRoutes(school))) {
+        for (module in listOf(StudentRoutes(school), ClassroomRoutes(school), TeacherRoutes(school), TeacherClassroomRoutes(school), AdminRoutes(school), RootRoutes(school))) {
             routes.putAll(module.paths)
         }
     }
 
     val url: String
-        get() = "http://127.0.0.1:${server.port}"
+        get() = "http://127.0.0.1:${listener!!.port}"
 
+    /** Answers from this school; the first start in a process opens the listener on a free loopback port. */
     fun start() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+        current = this
+        if (listener == null) {
+            listener = MockWebServer().apply {
+                dispatcher = object : Dispatcher() {
+                    // The app then closes each connection, so no pooled one outlives its school.
+                    override fun dispatch(request: RecordedRequest): MockResponse =
+                        (current?.answer(request) ?: MockResponse().setResponseCode(503)).setHeader("Connection", "close")
+                }
+                start(InetAddress.getByName("127.0.0.1"), 0)
+            }
         }
-        val given = System.getProperty(URL_PROPERTY)?.let { URI(it) }
-        val port = if (given != null && given.host == "127.0.0.1") given.port else 0
-        server.start(InetAddress.getByName("127.0.0.1"), port)
         school.url = url
         System.setProperty(URL_PROPERTY, url)
     }
 
-    fun shutdown() = server.shutdown()
+    /** The listener stays open for the next school: the app keeps the address it read first. */
+    fun shutdown() {
+        if (current === this) current = null
+    }
 
     private fun answer(request: RecordedRequest): MockResponse {
         val path = request.requestUrl?.encodedPath
@@ -72,6 +80,8 @@ class SchoolServer(dataFile: File = SchoolData.locate()) {
 
     companion object {
         const val URL_PROPERTY = "school.server.url"
+        private var listener: MockWebServer? = null
+        private var current: SchoolServer? = null
     }
 }
 

@@ -216,7 +216,9 @@ class StudentRoutes(school: SchoolData) : Routes(school) {
 
         // Events (S13), SMS (S14), notifications (S15)
         post("/schoolapp/api/get_events") { f ->
-            student(f) {
+            // the admin's OtherActivitiesActivity and the teacher's SchoolEventsActivity ask for their campus's events too
+            (school.find("students", "barcode" to f["barcode"]) ?: school.find("admins", "username" to f["barcode"])
+                ?: school.find("teachers", "barcode" to f["barcode"]))?.let {
                 ok("Events", "events" to school.where("events", "campus_id" to f["campus_id"]).map { e ->
                     val date = LocalDate.parse(e.str("date"))
                     e.withKeys("").also {
@@ -227,7 +229,7 @@ class StudentRoutes(school: SchoolData) : Routes(school) {
                         it.addProperty("user_id", "1")
                     }
                 })
-            }
+            } ?: fail("Student not found")
         }
         post("/schoolapp/api/get_sms") { f ->
             student(f) { s ->

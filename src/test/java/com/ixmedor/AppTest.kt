@@ -74,6 +74,16 @@ abstract class AppTest {
     fun <T : Activity> start(expected: Class<T>): T =
         next(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), expected)
 
+    /** Logs in from the app's start, on the login screen's tab of [role] ("student", "teacher" or "admin"). */
+    fun <T : Activity> login(role: String, id: String, password: String, dashboard: Class<T>): T {
+        val login = start(LoginSelectionActivity::class.java)
+        click(login, context.resources.getIdentifier(role, "id", context.packageName))
+        type(login, R.id.zamaapp_id, id)
+        type(login, R.id.password, password)
+        click(login, R.id.login)
+        return next(login, dashboard)
+    }
+
     fun click(activity: Activity, id: Int) {
         val view = activity.findViewById<View>(id)
         assertNotNull(view)

@@ -83,7 +83,7 @@ class StudentDailyResultCardActivity : Admin_Save_info(), onTestResultClickListn
         // The dialog cannot be dismissed by the user, so every callback path must cancel it.
         progressDialog.setCancelable(false)
         val retrofit = StudentRetrofitInstanceClient.getRetrofitInstance().create(AdminAPIInterface::class.java)
-        retrofit.Tests_Results(barcode, "API_KEY_PLACEHOLDER", Session_ID,Class_ID,Section_ID,Subject_ID,From_Date,Too_Date)
+        retrofit.Tests_Results(barcode, "API_KEY_PLACEHOLDER", Session_ID,Class_ID,Section_ID,Subject_ID,Too_Date,From_Date)
             .enqueue(object : Callback<TestReports> {
                 override fun onResponse(call: Call<TestReports>, response: Response<TestReports>) {
                     // Only HTTP 200 shows results; any other code just closes the dialog without a

@@ -244,6 +244,8 @@ class AccountActivity : AppCompatActivity() {
             if (saveStudentInfo.Get_Demo( this) == "DEMO_ACCOUNT") {
                 Toast.makeText(this, getString(R.string.no_permission_in_demo_account), Toast.LENGTH_SHORT).show()
 
+            } else {
+                checkPermissions()
             }
         }
     }

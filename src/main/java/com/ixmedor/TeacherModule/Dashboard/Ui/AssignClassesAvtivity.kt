@@ -218,9 +218,11 @@ class AssignClassesAvtivity : TeacherSavedInfo(), onSubjectClickListner {
                         // This local val shadows the field, so an extra-classes response never
                         // replaces the weekly timetable the day handlers use.
                         val schoolTimeTable = response.body()!!
-                        // A status of 1 shows nothing here; other statuses surface the server
-                        // message.
-                        if (schoolTimeTable.status != 1) {
+                        // A status of 1 lists the chosen day's extra classes as the timetable
+                        // does; other statuses surface the server message.
+                        if (schoolTimeTable.status == 1) {
+                            Get_Current_Day_TimeTable(schoolTimeTable.time_table)
+                        } else {
                             Toast.makeText(
                                 this@AssignClassesAvtivity,
                                 schoolTimeTable.message,

@@ -121,7 +121,11 @@ class AttendanceTakingByDayActiviy : TeacherSavedInfo(), onStudentClickListner {
     // For Save Students Json Response...
     fun JSON_Response() {
         // One object per student, with the status shown on screen at the moment of submitting. The
-        // array is sent only after the teacher confirms.
+        // array is sent only after the teacher confirms; it is emptied first, so a second submit does
+        // not send the students again.
+        while (jsonArray.length() > 0) {
+            jsonArray.remove(0)
+        }
         for (std in studentlist) {
             val jsonObject = JSONObject()
             jsonObject.put("student_id", std.student_id)

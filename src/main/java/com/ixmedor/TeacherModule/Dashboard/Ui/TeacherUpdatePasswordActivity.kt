@@ -36,8 +36,6 @@ class TeacherUpdatePasswordActivity : TeacherSavedInfo() {
 
         saveStudentInfo = SaveStudentInfo()
 
-        studentLoginInfo = saveStudentInfo.Get_StudnetLogin_Informations(this)!!
-
         Banner_Ad(this)
 
         teacherLoginInfo = Get_TeacherLogin_Informations(this)!!

@@ -6,6 +6,7 @@ package com.ixmedor.StudentModule.MainDashBoard.Models.DateSheet
 data class ExamDateSheet(
     val datesheet: List<Datesheet>,
     val error: Int,
+    val message: String,
     val rollnumber: String,
     val status: Int
 )

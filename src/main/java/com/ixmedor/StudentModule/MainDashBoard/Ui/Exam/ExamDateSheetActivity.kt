@@ -57,6 +57,7 @@ class ExamDateSheetActivity : AppCompatActivity(), onDatesheetClickListner {
         // changes to those values are not reflected.
         findViewById<TextView>(R.id.exam).text= Student_Constants.exam_Name
         findViewById<TextView>(R.id.session).text= Student_Constants.exam_Session
+        Exsm_DateSheet(studentLoginInfo.barcode, Student_Constants.selected_Exam)
     }
     /**
      * The request is keyed by the barcode and Student_Constants.selected_Exam.
@@ -88,7 +89,7 @@ class ExamDateSheetActivity : AppCompatActivity(), onDatesheetClickListner {
                         findViewById<TextView>(R.id.roll_number).text= examfee.rollnumber
                     }
                     else{
-                        Toast.makeText(this@ExamDateSheetActivity, examdmc.message, Toast.LENGTH_LONG).show()
+                        Toast.makeText(this@ExamDateSheetActivity, examfee.message, Toast.LENGTH_LONG).show()
                     }
 
                 }

@@ -127,10 +127,10 @@ class UpdateDiaryActivity : TeacherSavedInfo(), onSelectedImagesClickListner {
         var Day = c.get(Calendar.DAY_OF_MONTH)
         datee.setOnClickListener {
             val Date_Picker = DatePickerDialog(this, { view, year, month, day ->
-                if (Month < 10) {
-                    datee.text = year.toString()+"-0"+Month+"+"+day
+                if (month + 1 < 10) {
+                    datee.text = year.toString()+"-0"+(month + 1)+"-"+day
                 } else {
-                    datee.text = year.toString()+"-"+Month+"+"+day
+                    datee.text = year.toString()+"-"+(month + 1)+"-"+day
                 }
             }, Year, Month, Day)
             Date_Picker.show()

@@ -148,8 +148,7 @@ class SelectedExamsPapersActivity : TeacherSavedInfo(), onPaperClickListner {
         Teache_Constants.subject_ID = subject.subject_id
         Teache_Constants.paper_Subject = subject.subject
         Teache_Constants.Passing_Percentage = subject.passingpage
-        // Blank marks become "0" so that toInt() below does not throw on them. Viva five marks are
-        // neither defaulted nor added to the total.
+        // Blank marks become "0" so that toInt() below does not throw on them.
         if (Teache_Constants.Viva_One_Marks == "") {
             Teache_Constants.Viva_One_Marks = "0"
         }
@@ -162,13 +161,16 @@ class SelectedExamsPapersActivity : TeacherSavedInfo(), onPaperClickListner {
         if (Teache_Constants.Viva_Four_Marks == "") {
             Teache_Constants.Viva_Four_Marks = "0"
         }
+        if (Teache_Constants.Viva_Five_Marks == "") {
+            Teache_Constants.Viva_Five_Marks = "0"
+        }
         if (Teache_Constants.Paper_Theory_marks == "") {
             Teache_Constants.Paper_Theory_marks = "0"
         }
         // For example, viva marks "10", "5", "0", "0" with theory "80" give 10+5+0+0+80 = 95,
         // stored as "95". A non-integer mark such as "7.5" makes toInt() throw.
         val total_marks =
-            Teache_Constants.Viva_One_Marks.toInt() + Teache_Constants.Viva_Two_Marks.toInt() + Teache_Constants.Viva_Three_Marks.toInt() + Teache_Constants.Viva_Four_Marks.toInt() + Teache_Constants.Paper_Theory_marks.toInt()
+            Teache_Constants.Viva_One_Marks.toInt() + Teache_Constants.Viva_Two_Marks.toInt() + Teache_Constants.Viva_Three_Marks.toInt() + Teache_Constants.Viva_Four_Marks.toInt() + Teache_Constants.Viva_Five_Marks.toInt() + Teache_Constants.Paper_Theory_marks.toInt()
         Teache_Constants.paper_Total_Marks = total_marks.toString()
         startActivity(Intent(this, SubjectStudentsActivity::class.java))
 

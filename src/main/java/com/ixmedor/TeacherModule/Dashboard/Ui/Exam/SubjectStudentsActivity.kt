@@ -91,7 +91,7 @@ class SubjectStudentsActivity : TeacherSavedInfo(), onPendingStudentsClickListne
         intent.putExtra("Roll_Number", pendingStudent.rollnumber)
         // The index travels as a String and comes back in the result; onActivityResult parses it
         // to remove that row from Pending_Students.
-        intent.putExtra("Selected_Student_Index", position.toString())
+        intent.putExtra("Selected_Student_Index", Pending_Students.indexOf(pendingStudent).toString())
         startActivityForResult(intent, REQUEST_RESULT)
     }
 

@@ -351,9 +351,9 @@ class CheckInCheckOutActivity : TeacherSavedInfo(), OnMapReadyCallback,
                         Save_CheckIn_Time(sdf.format(calendar.time),this@CheckInCheckOutActivity)
                         findViewById<TextView>(R.id.checkin_time).text = Get_CheckIn_Time(this@CheckInCheckOutActivity)
                         val currentTime = Calendar.getInstance()
-                        // Calendar.HOUR is the 0–11 hour of the 12-hour clock. Calculte_Time reads
-                        // the current hour the same way so both sides of the subtraction match.
-                        Save_CheckIn_Hour(currentTime.get(Calendar.HOUR).toString(),this@CheckInCheckOutActivity)
+                        // Calendar.HOUR_OF_DAY is the 0–23 hour. Calculte_Time reads the current hour
+                        // the same way so both sides of the subtraction match.
+                        Save_CheckIn_Hour(currentTime.get(Calendar.HOUR_OF_DAY).toString(),this@CheckInCheckOutActivity)
                         Save_CheckIn_Minute(currentTime.get(Calendar.MINUTE).toString(),this@CheckInCheckOutActivity)
                         Save_CheckIn_Second(currentTime.get(Calendar.SECOND).toString(),this@CheckInCheckOutActivity)
                     }else{
@@ -430,7 +430,7 @@ class CheckInCheckOutActivity : TeacherSavedInfo(), OnMapReadyCallback,
         // This relies on the hour, minute and second strings saved by a successful check-in. A
         // null value throws at !! and a non-numeric one throws in toInt().
         val t1 = Time(Get_CheckIn_Hour(this)!!.toInt(),Get_CheckIn_Minute(this)!!.toInt(),Get_CheckIn_Second(this)!!.toInt())
-        val t2 = Time(currentTime.get(Calendar.HOUR),currentTime.get(Calendar.MINUTE),currentTime.get(Calendar.SECOND))
+        val t2 = Time(currentTime.get(Calendar.HOUR_OF_DAY),currentTime.get(Calendar.MINUTE),currentTime.get(Calendar.SECOND))
         // The current time is passed as start and the stored check-in as stop. The returned Time
         // is ignored because difference fills the views itself.
         difference(t2, t1)

@@ -1,0 +1,89 @@
+package com.ixmedor.classroom
+
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import androidx.appcompat.widget.AppCompatButton
+import androidx.recyclerview.widget.RecyclerView
+import com.ixmedor.R
+import com.ixmedor.StudentModule.Constants.Student_Constants
+import com.ixmedor.StudentModule.ZamaClassRoom.Planner.AddPlannerActivity
+import com.ixmedor.StudentModule.ZamaClassRoom.Planner.AddTopicToSPlanner
+import com.ixmedor.StudentModule.ZamaClassRoom.Planner.SelectedPlannerActivity
+import com.ixmedor.StudentModule.ZamaClassRoom.ZamClassRoomActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+/** C6: the study planner: its list, a new planner and the topics read. */
+class PlannerTest : ClassroomTest() {
+
+    private fun planners(): ZamClassRoomActivity {
+        val classroom = classroom()
+        click(classroom, R.id.study_palnner)
+        loaded()
+        return classroom
+    }
+
+    /** Picks a day on the date dialog that the text opens. */
+    private fun date(screen: AddPlannerActivity, id: Int, day: LocalDate) {
+        click(screen, id)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun `C6 a new planner needs subjects, dates and a purpose, and its chosen topics appear in the list`() {
+        val classroom = planners()
+        assertEquals(1, count(classroom, R.id.planners_list))
+        val before = Student_Constants.class_Subjects
+        click(classroom, R.id.add_new_planner)
+        val add = next(classroom, AddPlannerActivity::class.java)
+        waitUntil("the subjects") { Student_Constants.class_Subjects !== before }
+        click(add, R.id.create_new_plane)
+        assertEquals(context.getString(R.string.select_subject), lastToast())
+        click(add, R.id.add_subjects)
+        val dialog = ShadowDialog.getLatestDialog() as Dialog
+        row(dialog.findViewById<RecyclerView>(R.id.chapter_list), 1).findViewById<CheckBox>(R.id.selecct_topic).performClick()   // Mathematics
+        dialog.findViewById<AppCompatButton>(R.id.continuee).performClick()
+        val from = LocalDate.now().plusDays(2)
+        date(add, R.id.from_date, from)
+        click(add, R.id.create_new_plane)
+        assertEquals(context.getString(R.string.select_date), lastToast())
+        date(add, R.id.too_date, from.plusDays(18))
+        click(add, R.id.create_new_plane)
+        assertEquals(context.getString(R.string.select_purpose), lastToast())
+        type(add, R.id.purpose, "Fractions revision")
+        click(add, R.id.create_new_plane)
+        val topics = next(add, AddTopicToSPlanner::class.java)
+        val chapter = row(topics, R.id.chapter_list, 0)
+        chapter.findViewById<View>(R.id.selected_exam).performClick()                 // Fractions
+        row(chapter.findViewById<RecyclerView>(R.id.topic_list), 0).findViewById<CheckBox>(R.id.selecct_topic).performClick()
+        click(topics, R.id.save_planner)
+        val list = next(topics, ZamClassRoomActivity::class.java)
+        waitUntil("the new planner") { count(list, R.id.planners_list) == 2 }
+        val saved = server.school.find("planners", "purpose" to "Fractions revision")!!
+        assertEquals(listOf(from.toString(), from.plusDays(18).toString(), "[\"2\"]", "[\"3\"]", "Most Important"),
+            listOf(saved.get("from_date").asString, saved.get("to_date").asString, saved.get("subjects_id").toString(),
+                saved.get("topic_id").toString(), saved.get("priorty_flag").asString))
+    }
+
+    @Test
+    fun `C6 a planner's topics are ticked as read and saved`() {
+        val classroom = planners()
+        val planner = tap(classroom, R.id.planners_list, 0, SelectedPlannerActivity::class.java)
+        val topics = row(planner, R.id.chapter_list, 0).findViewById<RecyclerView>(R.id.topic_list)
+        assertEquals(2, topics.adapter!!.itemCount)
+        assertEquals(true, row(topics, 0).findViewById<CheckBox>(R.id.subject_title).isChecked)   // Past tense, read before
+        row(topics, 1).findViewById<CheckBox>(R.id.subject_title).performClick()               // Future tense
+        click(planner, R.id.save_topics)
+        next(planner, ZamClassRoomActivity::class.java)
+        waitUntil("the topics read") { server.school.find("planners", "id" to "1")!!.get("topics_read").toString() == "[\"1\",\"2\"]" }
+    }
+}

@@ -1,0 +1,70 @@
+package com.ixmedor.tclassroom
+
+import android.content.DialogInterface
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.ixmedor.R
+import com.ixmedor.TeacherModule.ZamaClassRoom.UI.Topics.AddTopicActivity
+import com.ixmedor.TeacherModule.ZamaClassRoom.UI.Topics.UpdateTopicActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** K1 and K2: a subject's chapters, and their topics with video links. */
+class ChaptersTest : TClassroomTest() {
+
+    @Test
+    fun `K1 a chapter is added, renamed and deleted`() {
+        val chapters = chapters()
+        assertEquals("English", text(chapters, R.id.subject_name))
+        assertEquals(2, rows(chapters, R.id.chapters_topics_list))
+        click(chapters, R.id.add_chapter)
+        dialog().findViewById<EditText>(R.id.chaptername).setText("Nouns")
+        dialog().findViewById<Button>(R.id.save_chapter).performClick()
+        waitUntil("the new chapter") { rows(chapters, R.id.chapters_topics_list) == 3 }
+        assertEquals("1", record("chapters", "chapter_name" to "Nouns")!!.text("subject_id"))
+
+        val nouns = row(chapters, R.id.chapters_topics_list, 2)
+        assertEquals("Nouns", nouns.findViewById<TextView>(R.id.tvPaperName).text.toString())
+        nouns.findViewById<Button>(R.id.edit_cahpter).performClick()
+        val edit = dialog()
+        edit.findViewById<EditText>(R.id.chaptername).setText("Proper nouns")
+        edit.findViewById<Button>(R.id.update_chapter).performClick()
+        waitUntil("the new name") { record("chapters", "chapter_name" to "Proper nouns") != null }
+
+        edit.findViewById<Button>(R.id.delete_chapter).performClick()
+        answer(DialogInterface.BUTTON_NEGATIVE)          // the button labelled "yes"
+        waitUntil("the chapter to go") { record("chapters", "chapter_name" to "Proper nouns") == null }
+    }
+
+    @Test
+    fun `K2 a topic is added with its links, edited and deleted`() {
+        val chapters = chapters()
+        topicRow(chapters, 0)
+        row(chapters, R.id.chapters_topics_list, 0).findViewById<Button>(R.id.add_topic).performClick()
+        val add = next(chapters, AddTopicActivity::class.java)
+        type(add, R.id.topic_name, "Present tense")
+        row(add, R.id.links_list, 0).findViewById<EditText>(R.id.link).setText("https://video.example/present")
+        click(add, R.id.save_topic)
+        closed(add)
+        val topic = record("topics", "topic_name" to "Present tense")!!
+        assertEquals("1", topic.text("chapter_id"))
+        assertEquals("""[{"links":"https://video.example/present","status":"1"}]""", topic.get("videos").toString())
+
+        topicRow(chapters, 1).findViewById<android.view.View>(R.id.edit_topic).performClick()
+        val edit = next(chapters, UpdateTopicActivity::class.java)
+        assertEquals("Future tense", text(edit, R.id.topic_name))
+        type(edit, R.id.topic_name, "Future tenses")
+        click(edit, R.id.update_topic)
+        closed(edit)
+        assertEquals("Future tenses", record("topics", "id" to "2")!!.text("topic_name"))
+
+        topicRow(chapters, 1).findViewById<android.view.View>(R.id.edit_topic).performClick()
+        val delete = next(chapters, UpdateTopicActivity::class.java)
+        click(delete, R.id.delete_topic)
+        answer()
+        closed(delete)
+        assertNull(record("topics", "id" to "2"))
+    }
+}

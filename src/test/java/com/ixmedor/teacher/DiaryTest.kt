@@ -1,0 +1,92 @@
+package com.ixmedor.teacher
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.ixmedor.R
+import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.ClassesActivity
+import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.CreateDairyActivity
+import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.DiaryActivity
+import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.SelectedStudentDiaryActivity
+import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.StudentsActivity
+import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.SubmittedDiaryStudentsActivity
+import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.UpdateDiaryActivity
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** T13 the diary: create, edit, the students' submissions and the teacher's comment. */
+class DiaryTest : TeacherTest() {
+
+    /** Taps homework [position] of the diary's date [date] (newest first: the 14th's, then the 13th's). */
+    private fun homework(diary: DiaryActivity, date: Int, position: Int = 0) {
+        val day = row(diary, R.id.diary_list, date)
+        row(day.findViewById<RecyclerView>(R.id.rvHeadlines), position).findViewById<View>(R.id.selected_DIARY).performClick()
+    }
+
+    @Test
+    fun `T13 a diary entry is written for a class`() {
+        val diary = tile(6, DiaryActivity::class.java)
+        click(diary, R.id.create_diary)
+        val classes = next(diary, ClassesActivity::class.java)
+        row(classes, R.id.exams_list, 0).performClick()
+        val students = next(classes, StudentsActivity::class.java)
+        assertEquals(2, rows(students, R.id.students_list))
+        click(students, R.id.next)
+        val create = next(students, CreateDairyActivity::class.java)
+        select(create, R.id.spinner_view)
+        type(create, R.id.diary_titlee, "Spelling")
+        type(create, R.id.diary_description, "Learn the words of page 12.")
+        click(create, R.id.save_Diary)
+        assertEquals(context.getString(R.string.write_title_description), lastToast())
+        click(create, R.id.datee)
+        pickDate(LocalDate.now().plusDays(1))
+        click(create, R.id.save_Diary)
+        waitUntil("the diary to be saved") { create.isFinishing }
+        val saved = server.school.rows("diary").last()
+        assertEquals(listOf("1", "1", "Spelling", LocalDate.now().plusDays(1).toString()),
+            listOf(saved.text("section_id"), saved.text("subject_id"), saved.text("title"), saved.text("date")))
+    }
+
+    @Test
+    fun `T13 an entry's date is changed to the picked day`() {
+        val diary = tile(6, DiaryActivity::class.java)
+        homework(diary, 0)
+        val update = next(diary, UpdateDiaryActivity::class.java)
+        val day = LocalDate.now().minusMonths(1).withDayOfMonth(15)
+        click(update, R.id.datee)
+        pickDate(day)
+        assertEquals(day.toString(), text(update, R.id.datee))
+        click(update, R.id.update_diary)
+        waitUntil("the diary to be saved") { update.isFinishing }
+        assertEquals(day.toString(), record("diary", "id" to "3").text("date"))
+    }
+
+    @Test
+    fun `T13 a submitted entry gets the teacher's comment`() {
+        val diary = tile(6, DiaryActivity::class.java)
+        click(diary, R.id.sumbitted_dairy)
+        settled()
+        homework(diary, 0)
+        val submitted = next(diary, SubmittedDiaryStudentsActivity::class.java)
+        row(submitted, R.id.student_list, 0).performClick()
+        val student = next(submitted, SelectedStudentDiaryActivity::class.java)
+        assertEquals("I read chapter 6; the new words are in my notebook.", text(student, R.id.student_diary_cmments))
+        type(student, R.id.teacher_feedback, "Good list.")
+        click(student, R.id.save_feedback)
+        waitUntil("the comment to be saved") { student.isFinishing }
+        assertEquals("Good list.", record("diary_replies", "id" to "2").text("teacher_comments"))
+    }
+
+    @Test
+    fun `T13 an entry not submitted or already commented opens nothing`() {
+        val diary = tile(6, DiaryActivity::class.java)
+        click(diary, R.id.sumbitted_dairy)
+        settled()
+        homework(diary, 1)
+        val submitted = next(diary, SubmittedDiaryStudentsActivity::class.java)
+        row(submitted, R.id.student_list, 0).performClick()
+        assertEquals(context.getString(R.string.already_save_comments), lastToast())
+        row(submitted, R.id.student_list, 1).performClick()
+        assertEquals("Hamza Khan" + context.getString(R.string.diary_not_submitted), lastToast())
+    }
+}
