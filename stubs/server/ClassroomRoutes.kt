@@ -214,12 +214,14 @@ class ClassroomRoutes(school: SchoolData) : Routes(school) {
             "videos" to t.list("videos").size.toString(), "images_link" to "", "audios_link" to "", "notes_text" to "")
     }
 
-    /** Lecture images and audio with the server's address before their paths. */
-    private fun images(t: JsonObject) = t.list("images").map { i -> i.deepCopy().also { it.addProperty("Image_Url", school.url + i.str("Image_Url")) } }
+    /** Lecture images and audio with the server's address before the paths it serves; uploaded ones keep their URL. */
+    private fun images(t: JsonObject) = t.list("images").map { i -> i.deepCopy().also { it.addProperty("Image_Url", served(i.str("Image_Url"))) } }
+
+    private fun served(link: String) = if (link.startsWith("/")) school.url + link else link
 
     private fun audios(t: JsonObject) = t.list("audios").map { a ->
         a.deepCopy().also {
-            it.addProperty("Audio_Url", school.url + a.str("Audio_Url"))
+            it.addProperty("Audio_Url", served(a.str("Audio_Url")))
             it.addProperty("Topic_Name", t.str("topic_name"))
             it.addProperty("Chapter_Name", chapterOf(t).str("chapter_name"))
         }

@@ -64,7 +64,7 @@ class OnlineAdmissionActivity : AppCompatActivity() {
         s3uploaderObj = S3Uploader(this)
         findViewById<Button>(R.id.submit_form).setOnClickListener {
             // These are length checks only, so whitespace counts as filled. Image_Path must be
-            // non-empty, and the local path itself is what gets submitted.
+            // non-empty; the photo is uploaded and its link is what gets submitted.
             if (findViewById<AppCompatEditText>(R.id.student_name).text.toString().length == 0 ||
                 findViewById<AppCompatEditText>(R.id.father_name).text.toString().length == 0 ||
                 findViewById<AppCompatEditText>(R.id.contact_number).text.toString().length == 0 ||
@@ -84,7 +84,7 @@ class OnlineAdmissionActivity : AppCompatActivity() {
                     Toast.LENGTH_SHORT
                 ).show()
             }else{
-                Submit_Form(Image_Path)
+                Upload_New_Profile_Image(Image_Path)
             }
         }
         findViewById<CircleImageView>(R.id.profile_picture).setOnClickListener {

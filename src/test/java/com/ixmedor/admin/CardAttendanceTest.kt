@@ -28,8 +28,9 @@ class CardAttendanceTest : AdminTest() {
         val screen = open(dashboard(), R.id.attendance_by_card, ScannBarcodeActivity::class.java)
 
         scan(screen, "99999")
-        waitUntil("the error panel") { screen.findViewById<View>(R.id.wrong).visibility == View.VISIBLE }
-        assertEquals("No student has this card", lastToast())
+        waitUntil("the server's message") { lastToast() == "No student has this card" }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.wrong).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.success).visibility)
 
         click(screen, R.id.scanner_view)
         scan(screen, "04015")

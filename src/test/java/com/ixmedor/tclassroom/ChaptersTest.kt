@@ -67,4 +67,26 @@ class ChaptersTest : TClassroomTest() {
         closed(delete)
         assertNull(record("topics", "id" to "2"))
     }
+
+    @Test
+    fun `a chapter needs its name, and a topic its name and proper links`() {
+        val chapters = chapters()
+        click(chapters, R.id.add_chapter)
+        dialog().findViewById<Button>(R.id.save_chapter).performClick()
+        assertEquals(context.getString(R.string.write_chapter_name), lastToast())
+
+        topicRow(chapters, 0)
+        row(chapters, R.id.chapters_topics_list, 0).findViewById<Button>(R.id.add_topic).performClick()
+        val add = next(chapters, AddTopicActivity::class.java)
+        click(add, R.id.save_topic)
+        assertEquals(context.getString(R.string.enter_topic_name), lastToast())
+        type(add, R.id.topic_name, "Present tense")
+        click(add, R.id.save_topic)
+        assertEquals(context.getString(R.string.please_add_link_first), lastToast())
+        row(add, R.id.links_list, 0).findViewById<EditText>(R.id.link).setText("http://video.example/present")
+        click(add, R.id.save_topic)
+        assertEquals(context.getString(R.string.please_add_proper_link_first), lastToast())
+        waitUntil { true }
+        assertEquals(listOf(4, 2), listOf(server.school.rows("topics").size, server.school.where("chapters", "subject_id" to "1").size))
+    }
 }
