@@ -131,6 +131,14 @@ class AdminRoutes(school: SchoolData) : Routes(school) {
             }
         }
         post("/schoolapp/api/students_diary") { f -> admin(f) { ok("Diary", "students" to diaries(f)) } }
+        post("/schoolapp/api/change_student_image") { f ->
+            admin(f) {
+                val s = school.find("students", "id" to f["student_id"], "campus_id" to f["campus_id"])
+                val bytes = f.files["image"]
+                if (s == null || bytes == null) fail("Give the student and an image")
+                else { s.addProperty("image", school.keepFile("students/${s.str("barcode")}/${f["image"]}", bytes)); ok("Picture updated") }
+            }
+        }
 
         // Student file (StudentFileDashboardActivity's screens): the student of the posted enrollment and file numbers
         post("/schoolapp/api/get_student_biodata") { f ->

@@ -1,12 +1,17 @@
 package com.ixmedor
 
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import com.ixmedor.stubs.SchoolServer
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -97,4 +102,15 @@ abstract class AppTest {
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Puts a small picture in the device's gallery, as the media store lists it, and returns its uri. */
+    fun galleryPhoto(name: String): Uri {
+        val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            ContentValues().apply { put(MediaStore.Images.Media.DISPLAY_NAME, name) })!!
+        val path = context.contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
+        File(path).apply { parentFile!!.mkdirs() }.outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        return uri
+    }
 }

@@ -1,5 +1,11 @@
 package com.ixmedor.admin
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -16,11 +22,16 @@ import com.ixmedor.R
 import com.ixmedor.stubs.obj
 import com.ixmedor.stubs.str
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /** A5: the student-information tiles, their lists, filters and replies. */
 class StudentInfoTest : AdminTest() {
+
+    /** Puts a photo in the device's gallery, as a user's earlier picture, and returns its address there. */
 
     private fun info(): StudentsInfoActivity {
         val info = open(dashboard(), R.id.student_info, StudentsInfoActivity::class.java)
@@ -55,6 +66,22 @@ class StudentInfoTest : AdminTest() {
         val filtered = next(all, TotalStudentActivity::class.java)
         rows(filtered, R.id.student_info_list, 1)
         assertEquals("Name:  Zainab Iqbal", rowText(filtered, R.id.student_info_list, 0, R.id.student_name))
+    }
+
+    @Test
+    fun `a student's photo is changed from the list with a gallery pick`() {
+        val all = tap(info(), R.id.student_info, 0, TotalStudentActivity::class.java)
+        rows(all, R.id.student_info_list, 4)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        row(all, R.id.student_info_list, 0).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.update_photo).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val pick = shadowOf(all).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(all).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(galleryPhoto("ali.jpg")))
+        waitUntil("the photo") { lastToast() == "Picture updated" }
+        val image = server.school.find("students", "id" to "1")!!.str("image")
+        assertTrue(server.school.files.keys.any { image.endsWith(it) })
     }
 
     @Test

@@ -3,9 +3,7 @@ package com.ixmedor.rootextras
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.ContentValues
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.MediaStore
 import android.widget.Spinner
@@ -54,13 +52,9 @@ class OnlineAdmissionTest : AppTest() {
 
     /** Puts a photo in the gallery and picks it with the form's photo button; returns the photo's path. */
     private fun pickPhoto(form: Activity): String {
-        val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-            ContentValues().apply { put(MediaStore.Images.Media.DISPLAY_NAME, "omar.jpg") })!!
+        val uri = galleryPhoto("omar.jpg")
         val path = context.contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)!!
             .use { it.moveToFirst(); it.getString(0) }
-        File(path).apply { parentFile!!.mkdirs() }.outputStream().use {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
         shadowOf(context as Application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         click(form, R.id.profile_picture)
         val pick = shadowOf(form).nextStartedActivityForResult

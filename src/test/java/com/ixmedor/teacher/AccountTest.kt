@@ -1,15 +1,26 @@
 package com.ixmedor.teacher
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import com.ixmedor.LoginSelectionActivity
 import com.ixmedor.R
 import com.ixmedor.TeacherModule.Dashboard.Ui.SettingsActivity
 import com.ixmedor.TeacherModule.Dashboard.Ui.TeacherAccountActivity
 import com.ixmedor.TeacherModule.Dashboard.Ui.TeacherUpdatePasswordActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** T14 the account: profile, settings and the password. */
 class AccountTest : TeacherTest() {
+
+    /** Puts a photo in the device's gallery, as a user's earlier picture, and returns its address there. */
 
     private fun passwordScreen(): TeacherUpdatePasswordActivity {
         val account = tile(8, TeacherAccountActivity::class.java)
@@ -18,6 +29,20 @@ class AccountTest : TeacherTest() {
         val settings = next(account, SettingsActivity::class.java)
         click(settings, R.id.update_password)
         return next(settings, TeacherUpdatePasswordActivity::class.java)
+    }
+
+    @Test
+    fun `T14 a photo picked from the gallery becomes the teacher's picture`() {
+        val account = tile(8, TeacherAccountActivity::class.java)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        click(account, R.id.teacher_image)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val pick = shadowOf(account).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(account).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(galleryPhoto("ayesha.jpg")))
+        waitUntil("the photo") { lastToast() == "Profile picture updated" }
+        val image = record("teachers", "id" to "1").text("employee_image")
+        assertTrue(server.school.files.keys.any { image.endsWith(it) })
     }
 
     @Test

@@ -62,6 +62,17 @@ class DiaryTest : TeacherTest() {
     }
 
     @Test
+    fun `T13 an entry is deleted after the teacher confirms`() {
+        val diary = tile(6, DiaryActivity::class.java)
+        homework(diary, 0)
+        val update = next(diary, UpdateDiaryActivity::class.java)
+        click(update, R.id.delete_Diary)
+        answer()
+        waitUntil("the diary to be deleted") { update.isFinishing }
+        assertEquals(null, server.school.find("diary", "id" to "3"))
+    }
+
+    @Test
     fun `T13 a submitted entry gets the teacher's comment`() {
         val diary = tile(6, DiaryActivity::class.java)
         click(diary, R.id.sumbitted_dairy)
