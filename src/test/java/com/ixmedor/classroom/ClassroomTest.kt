@@ -7,20 +7,11 @@ import com.ixmedor.AppTest
 import com.ixmedor.R
 import com.ixmedor.StudentModule.MainDashBoard.Ui.MainDashBoardActivity
 import com.ixmedor.StudentModule.ZamaClassRoom.ZamClassRoomActivity
-import com.zaltavia.retrofitdemo.StudentRetrofitInstanceClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
 
 /** The student classroom's tests: each starts from the app's start, logged in as the demo student. */
 abstract class ClassroomTest : AppTest() {
-
-    /**
-     * Closes the app's idle connections before the server stops (AppTest's @After runs after this one): a connection
-     * that only the server closes holds the server's port, which the next test's server binds again.
-     */
-    @After
-    fun closeConnections() = StudentRetrofitInstanceClient.client.connectionPool.evictAll()
 
     /** Logs Ali Raza in and taps the classroom tile, whose Practice tab loads his class's subjects. */
     fun classroom(): ZamClassRoomActivity {
