@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.ixmedor.stubs.SchoolServer
 import java.io.File
@@ -100,6 +101,16 @@ abstract class AppTest {
     }
 
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    /** The word that the control [id] shows on the screen laid out 1080 px wide; a control with nothing to see fails. */
+    fun word(activity: Activity, id: Int): String {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, 1080, root.measuredHeight)
+        val control = activity.findViewById<ViewGroup>(id)
+        if (!control.isShown || control.height == 0) throw AssertionError("${context.resources.getResourceEntryName(id)} can't be seen")
+        return (control.getChildAt(0) as TextView).text.toString()
+    }
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 

@@ -5,6 +5,7 @@ import com.ixmedor.AdminModule.UI.Fees.SchoolDuesActivity
 import com.ixmedor.AdminModule.UI.Fees.SchoolFeeActivity
 import com.ixmedor.R
 import com.ixmedor.stubs.obj
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** A12: fees collected this month and today, and the dues of current and withdrawn students. */
@@ -18,6 +19,8 @@ class FeesTest : AdminTest() {
         assertText("1,000", fees, R.id.today_fee)
         assertText("5,000", fees, R.id.current_remianig_fee)
         assertText("4,500", fees, R.id.withdraw_fee)
+        assertEquals(listOf("Fee collected this month", "Fee collected today", "Adjusted fees", "Current students' dues", "Withdrawn students' dues"),
+            listOf(R.id.fee_collected_month, R.id.today_collected_fee, R.id.adjusted_fees, R.id.current_studets_dues, R.id.Withdraw_Student_Dues).map { word(fees, it) })
         rows(open(fees, R.id.fee_collected_month, SchoolFeeActivity::class.java), R.id.fee_list, 2)
         val today = open(fees, R.id.today_collected_fee, SchoolFeeActivity::class.java)
         rows(today, R.id.fee_list, 1)

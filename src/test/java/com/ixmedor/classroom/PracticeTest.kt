@@ -1,5 +1,6 @@
 package com.ixmedor.classroom
 
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
 import com.ixmedor.R
@@ -31,6 +32,7 @@ class PracticeTest : ClassroomTest() {
     private fun pastTense(): TopicLecturesActivity {
         val classroom = classroom()
         assertEquals(3, count(classroom, R.id.practice_subjects_list))
+        assertEquals("English", row(classroom, R.id.practice_subjects_list, 0).findViewById<TextView>(R.id.subject_title).text.toString())
         val chapters = tap(classroom, R.id.practice_subjects_list, 0, ChaptersActivity::class.java)
         rows(chapters, R.id.practice_chapter_list, 2)
         val topics = tap(chapters, R.id.practice_chapter_list, 0, TopicsActivity::class.java)
@@ -49,6 +51,8 @@ class PracticeTest : ClassroomTest() {
     @Test
     fun `C1 a topic's videos and notes open from its subject and chapter`() {
         val lecture = pastTense()
+        assertEquals(listOf("True False", "Blanks", "MCQ's", "Matching Column", "Long Questions", "Short Questions"),
+            (0 until 6).map { row(lecture, R.id.topic_challenges, it).findViewById<TextView>(R.id.title).text.toString() })
         val videos = tap(lecture, R.id.study_resourceslist, 0, VideoesListActivity::class.java)
         assertEquals(2, count(videos, R.id.topic_videos_lis))
         val notes = tap(lecture, R.id.study_resourceslist, 3, NotesActivity::class.java)

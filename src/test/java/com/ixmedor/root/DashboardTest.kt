@@ -59,6 +59,7 @@ class DashboardTest : RootTest() {
         assertEquals(present.toString(), text(dashboard, R.id.montly_attendance))
         assertEquals(periods.map { it.str("section_id") to it.str("subject_id") }.distinct().size.toString(), text(dashboard, R.id.total_subjects))
         assertEquals(periods.count { it.str("day") == today }.toString(), text(dashboard, R.id.today_classess))
+        assertEquals(listOf("Classroom", "Contact us"), listOf(R.id.teacher_zamaclassroom, R.id.contact_us).map { word(dashboard, it) })
 
         val grid = dashboard.findViewById<RecyclerView>(R.id.dashboard_cells_list)
         assertEquals(13, grid.adapter!!.itemCount)
@@ -72,6 +73,10 @@ class DashboardTest : RootTest() {
     fun `A1 the admin dashboard lists the campuses, the picked one is the admin's campus, and the profile shows its details`() {
         Admin_Constants.campus_ID = ""
         val dashboard = signIn(start(LoginSelectionActivity::class.java), admin)
+        assertEquals(listOf("Daily attendance", "Student info", "Teacher info", "Expenses", "Fee", "New admission", "Other activities",
+            "Student record", "Attendance by card", "Exams reports", "Classroom"),
+            listOf(R.id.daily_attendance, R.id.student_info, R.id.teacher_info, R.id.expences, R.id.fee, R.id.new_adminssion, R.id.other_activities,
+                R.id.student_record, R.id.attendance_by_card, R.id.exams_reports, R.id.admin_zamaclassroom).map { word(dashboard, it) })
         val campuses = school.rows("campuses")
         val spinner = dashboard.findViewById<Spinner>(R.id.spinner)
         assertEquals(campuses.map { it.str("school_name") }, (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })

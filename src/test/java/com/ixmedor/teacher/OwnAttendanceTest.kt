@@ -79,6 +79,8 @@ class OwnAttendanceTest : TeacherTest() {
         click(summary, R.id.applications)
         val screen = next(summary, ApplicationActivity::class.java)
         list(screen, R.id.teacher_application_list)
+        assertEquals(listOf("Select date", "Short leave", "Urgent leave", "Sick leave"),
+            listOf(R.id.select_date, R.id.teacher_short_leave_background, R.id.teacher_urgent_leave, R.id.teacher_sick_leave).map { word(screen, it) })
         click(screen, R.id.submit_application)
         assertEquals(context.getString(R.string.type_application_reason), lastToast())
         type(screen, R.id.leave_reason, "Family wedding")
