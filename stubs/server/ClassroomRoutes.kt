@@ -188,8 +188,8 @@ class ClassroomRoutes(school: SchoolData) : Routes(school) {
             student(f) { s ->
                 val planner = school.find("planners", "id" to f["plane_id"], "student_id" to s.str("id")) ?: return@student fail("Planner not found")
                 val topics = planner.getAsJsonArray("topic_id").map { it.asString }
-                val read = (planner.getAsJsonArray("topics_read").map { it.asString } + ids(f["topics_read"]).filter { it in topics }).distinct()
-                planner.add("topics_read", json(read))
+                // The app posts every topic of the planner that is now ticked.
+                planner.add("topics_read", json(ids(f["topics_read"]).filter { it in topics }.distinct()))
                 ok("Topics marked as read")
             }
         }

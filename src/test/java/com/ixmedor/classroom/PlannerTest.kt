@@ -14,6 +14,7 @@ import com.ixmedor.StudentModule.ZamaClassRoom.Planner.AddPlannerActivity
 import com.ixmedor.StudentModule.ZamaClassRoom.Planner.AddTopicToSPlanner
 import com.ixmedor.StudentModule.ZamaClassRoom.Planner.SelectedPlannerActivity
 import com.ixmedor.StudentModule.ZamaClassRoom.ZamClassRoomActivity
+import com.ixmedor.stubs.obj
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -85,5 +86,31 @@ class PlannerTest : ClassroomTest() {
         click(planner, R.id.save_topics)
         next(planner, ZamClassRoomActivity::class.java)
         waitUntil("the topics read") { server.school.find("planners", "id" to "1")!!.get("topics_read").toString() == "[\"1\",\"2\"]" }
+    }
+
+    /** Ticks the topic at [position] of the planner's first chapter. */
+    private fun tick(planner: SelectedPlannerActivity, position: Int) =
+        row(row(planner, R.id.chapter_list, 0).findViewById<RecyclerView>(R.id.topic_list), position).findViewById<CheckBox>(R.id.subject_title).performClick()
+
+    private fun read(id: String) = server.school.find("planners", "id" to id)!!.get("topics_read").toString()
+
+    @Test
+    fun `C6 each planner saves only its own ticks, and a topic read before can be unticked`() {
+        server.school.insert("planners", obj("student_id" to "1", "from_date" to LocalDate.now().toString(), "to_date" to LocalDate.now().plusDays(9).toString(),
+            "form_time" to "", "to_time" to "", "time_per_day" to "2", "purpose" to "Fractions", "priorty_flag" to "Normal",
+            "subjects_id" to listOf("2"), "chapter_id" to listOf("3"), "topic_id" to listOf("3"), "topics_read" to listOf<String>()))
+        val classroom = planners()
+        val first = tap(classroom, R.id.planners_list, 0, SelectedPlannerActivity::class.java)
+        tick(first, 0)                                        // Past tense, read before: unticked
+        tick(first, 1)                                        // Future tense
+        click(first, R.id.save_topics)
+        next(first, ZamClassRoomActivity::class.java)
+        waitUntil("the first planner's topics") { read("1") == "[\"2\"]" }
+        val second = tap(classroom, R.id.planners_list, 1, SelectedPlannerActivity::class.java)
+        tick(second, 0)                                       // Adding fractions
+        click(second, R.id.save_topics)
+        next(second, ZamClassRoomActivity::class.java)
+        waitUntil("the second planner's topics") { read("3") == "[\"3\"]" }
+        assertEquals("[\"2\"]", read("1"))
     }
 }

@@ -32,6 +32,7 @@ class AccountTest : StudentTest() {
         val account = tile(9, AccountActivity::class.java)
         assertEquals("Ali Raza", text(account, R.id.student_namee))
         assertEquals("Green Valley School", text(account, R.id.school))
+        assertEquals(listOf("0301-4445566", "0300-1112233"), listOf(text(account, R.id.student_mobile), text(account, R.id.father_mobile)))
         shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         click(account, R.id.student_image)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)

@@ -1,6 +1,7 @@
 package com.ixmedor.student
 
 import com.ixmedor.R
+import com.ixmedor.StudentModule.MainDashBoard.Ui.Exam.ClassPositionsActivity
 import com.ixmedor.StudentModule.MainDashBoard.Ui.Exam.ExamDMCActivity
 import com.ixmedor.StudentModule.MainDashBoard.Ui.Exam.ExamDateSheetActivity
 import com.ixmedor.StudentModule.MainDashBoard.Ui.Exam.ExamsListActivity
@@ -46,6 +47,17 @@ class ExamTest : StudentTest() {
         val grades = next(types, GradeStructureActivity::class.java)
         loaded()
         assertEquals(server.school.rows("grades").size, count(grades, R.id.exams_grades_list))
+    }
+
+    @Test
+    fun `S3 the class positions are those of the picked exam`() {
+        val types = exam(1)
+        click(types, R.id.class_positions)
+        val positions = next(types, ClassPositionsActivity::class.java)
+        loaded()
+        assertEquals(2, count(positions, R.id.exams_grades_list))
+        val first = row(positions, R.id.exams_grades_list, 0)
+        assertEquals(listOf("Ali Raza", "248", "1"), listOf(R.id.subject_name, R.id.practicle_marks, R.id.total_marks).map { rowText(first, it) })   // 81 + 88 + 79 in the Second Term
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.ixmedor.tclassroom
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.view.View
 import android.widget.EditText
 import com.ixmedor.R
 import com.ixmedor.TeacherModule.ZamaClassRoom.UI.LectureCreation.CreateNewLectureActivity
 import com.ixmedor.TeacherModule.ZamaClassRoom.UI.LectureCreation.LecturesActicity
 import com.ixmedor.TeacherModule.ZamaClassRoom.UI.LectureCreation.UpdateSyllabusActivity
+import com.ixmedor.TeacherModule.ZamaClassRoom.UI.TopicLectureCreationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -14,9 +16,11 @@ import org.junit.Test
 /** K5: the lecture plan of a subject, opened from the topic Past tense. */
 class LecturePlanTest : TClassroomTest() {
 
-    /** The plan of the first subject in the list (English, Class 5), once it shows its lectures. */
-    private fun plan(): LecturesActicity {
-        val lecture = pastTense()
+    /** The plan of the first subject in the list (English, Class 5), opened from the topic at [topic] of Tenses, once it shows its lectures. */
+    private fun plan(topic: Int = 0): LecturesActicity {
+        val chapters = chapters()
+        topicRow(chapters, topic).findViewById<View>(R.id.tvTitle).performClick()
+        val lecture = next(chapters, TopicLectureCreationActivity::class.java)
         click(lecture, R.id.create_lecture)
         val plan = next(lecture, LecturesActicity::class.java)
         layout(plan)
@@ -61,6 +65,16 @@ class LecturePlanTest : TClassroomTest() {
         answer()
         closed(delete)
         assertNull(record("syllabus", "id" to "1"))
+    }
+
+    @Test
+    fun `K5 an edited lecture keeps its topic when the plan is opened from another`() {
+        val plan = plan(1)                                         // from Future tense
+        row(plan, R.id.syllabus_lists, 0).performClick()           // Lesson 4, of Past tense
+        val edit = next(plan, UpdateSyllabusActivity::class.java)
+        click(edit, R.id.update_topic)
+        closed(edit)
+        assertEquals("1", record("syllabus", "id" to "1")!!.text("topic_id"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixmedor.teacher
 
 import android.view.View
+import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.ixmedor.R
 import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.ClassesActivity
@@ -10,6 +11,7 @@ import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.SelectedStudentDiaryActivity
 import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.StudentsActivity
 import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.SubmittedDiaryStudentsActivity
 import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.UpdateDiaryActivity
+import com.ixmedor.stubs.obj
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,6 +47,22 @@ class DiaryTest : TeacherTest() {
         val saved = server.school.rows("diary").last()
         assertEquals(listOf("1", "1", "Spelling", LocalDate.now().plusDays(1).toString()),
             listOf(saved.text("section_id"), saved.text("subject_id"), saved.text("title"), saved.text("date")))
+    }
+
+    @Test
+    fun `T13 an edited entry keeps its subject`() {
+        server.school.insert("diary", obj("section_id" to "1", "subject_id" to "3", "teacher_id" to "2", "date" to LocalDate.now().toString(),
+            "title" to "Science homework", "notification" to "Draw a plant.", "images" to listOf<String>()))
+        val diary = tile(6, DiaryActivity::class.java, "04012", "bilal12")
+        homework(diary, 0)
+        val update = next(diary, UpdateDiaryActivity::class.java)
+        val subjects = update.findViewById<Spinner>(R.id.spinner_view)
+        waitUntil("the subjects") { (subjects.adapter?.count ?: 0) == 3 }   // Mathematics, Science, Mathematics
+        select(update, R.id.spinner_view, subjects.selectedItemPosition)
+        assertEquals("Science", subjects.selectedItem.toString())
+        click(update, R.id.update_diary)
+        waitUntil("the diary to be saved") { update.isFinishing }
+        assertEquals("3", server.school.rows("diary").last().text("subject_id"))
     }
 
     @Test

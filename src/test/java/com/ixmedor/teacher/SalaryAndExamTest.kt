@@ -69,6 +69,7 @@ class SalaryAndExamTest : TeacherTest() {
         click(upload, R.id.submit_result)
         answer()
         finish(upload, students)
+        assertEquals(0, rows(students, R.id.students_list))
         val saved = server.school.rows("exam_results").last()
         assertEquals(listOf("3", "60", "8", "6", "B", "Pass"), listOf("student_id", "obtain_marks", "viva_marks", "vivamarkstwo", "grade", "remarks").map { saved.text(it) })
         assertEquals("60", record("papers", "id" to "11").getAsJsonObject("marks").text("3"))

@@ -116,9 +116,9 @@ class AccountActivity : AppCompatActivity() {
         val father_cnic :TextView= findViewById(R.id.father_cnic)
         father_cnic.text = studentLoginInfo.bio_data.father_cnic
         val father_mobile :TextView= findViewById(R.id.father_mobile)
-        father_mobile.text = studentLoginInfo.bio_data.student_mobile
+        father_mobile.text = studentLoginInfo.bio_data.father_mobile
         val student_mobile :TextView= findViewById(R.id.student_mobile)
-        student_mobile.text = studentLoginInfo.bio_data.father_mobile
+        student_mobile.text = studentLoginInfo.bio_data.student_mobile
 
 
         val residence_mobile :TextView= findViewById(R.id.residence_mobile)

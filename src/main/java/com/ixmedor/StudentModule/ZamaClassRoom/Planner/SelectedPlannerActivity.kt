@@ -83,6 +83,8 @@ class SelectedPlannerActivity : AppCompatActivity(), onSubjectsClickListner, onC
         // The subject list comes from shared state in Student_Constants, so it must be filled
         // before this screen opens. If it is null, the adapter creation below throws.
         subjects = Student_Constants.Planner_subjects
+        // The ticks start from this planner's topics already read (status 1).
+        Student_Constants.reads_Topics = ArrayList(subjects!!.flatMap { it.chapters }.flatMap { it.topics }.filter { it.status == 1 }.map { it.topic_id })
         findViewById<RecyclerView>(R.id.subject_list).layoutManager = LinearLayoutManager(
             this,
             RecyclerView.HORIZONTAL,

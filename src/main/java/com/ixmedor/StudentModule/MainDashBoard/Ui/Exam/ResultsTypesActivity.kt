@@ -42,7 +42,7 @@ class ResultsTypesActivity : AppCompatActivity(), onExamTypesClickListner {
         // If the "Exam_Name" extra is missing, getStringExtra returns null and the TextView shows
         // no text.
         findViewById<TextView>(R.id.student).text = intent.getStringExtra("Exam_Name")
-        // The date sheet and grade screens are opened without extras. They load their own data.
+        // The date sheet, grade and class position screens are opened without extras. They load their own data.
         findViewById<LinearLayout>(R.id.exam_datesheet).setOnClickListener{
             val obj =  Intent(this,ExamDateSheetActivity::class.java)
             startActivity(obj)
@@ -50,6 +50,9 @@ class ResultsTypesActivity : AppCompatActivity(), onExamTypesClickListner {
         findViewById<LinearLayout>(R.id.examgrades).setOnClickListener{
             val obj =  Intent(this,GradeStructureActivity::class.java)
             startActivity(obj)
+        }
+        findViewById<LinearLayout>(R.id.class_positions).setOnClickListener{
+            startActivity(Intent(this,ClassPositionsActivity::class.java))
         }
     }
 

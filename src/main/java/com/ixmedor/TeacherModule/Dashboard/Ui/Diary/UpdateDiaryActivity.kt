@@ -196,7 +196,7 @@ class UpdateDiaryActivity : TeacherSavedInfo(), onSelectedImagesClickListner {
             }
 
         }
-        // Class_Index is where a subject name equals Class, or 0 when none matched. The spinner
+        // Class_Index is where a subject name equals Subject, or 0 when none matched. The spinner
         // reports this selection to the listener, which replaces Subject taken from the intent.
         spinner_view.setSelection(Class_Index)
     }
@@ -224,7 +224,7 @@ class UpdateDiaryActivity : TeacherSavedInfo(), onSelectedImagesClickListner {
 
                                     Teacher_Classes.add(subjectsList.subjects[i].subject)
 
-                                    if (Class.equals(subjectsList.subjects[i].subject)){
+                                    if (Subject.equals(subjectsList.subjects[i].subject)){
                                         Class_Index = i
                                     }
 

@@ -151,8 +151,8 @@ class SubjectStudentsActivity : TeacherSavedInfo(), onPendingStudentsClickListne
                     // otherwise. Pending_Students is the same list object as
                     // Teache_Constants.pending_Students, so this removal changes it too.
                     Pending_Students.removeAt(index!!.toInt())
-                    // The whole list is redrawn after the removal.
-                    pending_adapter.notifyDataSetChanged()
+                    // The search is applied again, so the saved student leaves the list on screen.
+                    Pending_Student_filter(pending_Student_editTextSearch.text.toString())
                 }
             }
         }

@@ -191,7 +191,7 @@ class UpdateSyllabusActivity : TeacherSavedInfo(), onLinkClickListner {
         val call: Call<Successfull> =
             ServiceGenerator.Update_Syllabus(teacherLoginInfo.barcode,
                 Subject_ID,Chapter_ID,lesson.text.toString(),
-                Teache_Constants.topic_ID,select_date.text.toString(),Syllabus_ID,jsonArray)
+                Topic_ID,select_date.text.toString(),Syllabus_ID,jsonArray)
         call.enqueue(object : Callback<Successfull> {
             override fun onResponse(
                 call: Call<Successfull>, response: Response<Successfull>
