@@ -134,7 +134,7 @@ class AdminRoutes(school: SchoolData) : Routes(school) {
         post("/schoolapp/api/change_student_image") { f ->
             admin(f) {
                 val s = school.find("students", "id" to f["student_id"], "campus_id" to f["campus_id"])
-                val bytes = f.files["image"]
+                val bytes = f.file("image")
                 if (s == null || bytes == null) fail("Give the student and an image")
                 else { s.addProperty("image", school.keepFile("students/${s.str("barcode")}/${f["image"]}", bytes)); ok("Picture updated") }
             }
@@ -460,7 +460,7 @@ class AdminRoutes(school: SchoolData) : Routes(school) {
         post("/schoolapp/apii/overall_result") { f ->
             admin(f) {
                 val sections = bySection(f["exam_id"]).map { (section, rows) ->
-                    val total = students(f).count { it.str("section_id") == section.str("id") }
+                    val total = school.where("students", "section_id" to section.str("id")).size
                     val pass = rows.count { !it.failed }
                     val grades = rows.groupingBy { grade(it.percent) }.eachCount()
                     obj("class_id" to section.str("class_id"), "class" to school.className(section.str("id")), "section" to section.str("section"), "level" to level(section),

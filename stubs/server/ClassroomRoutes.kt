@@ -48,8 +48,8 @@ class ClassroomRoutes(school: SchoolData) : Routes(school) {
         post("/schoolapp/lmsapi/lms_truefalse") { f -> questions(f, "tf", "TF") { q -> practice(q).also { tf(it, q, "0") } } }
         post("/schoolapp/lmsapi/lms_blanks") { f -> questions(f, "blank", "blanks") { q -> practice(q).also { it.addProperty("blanks_id", q.str("id")) } } }
         post("/schoolapp/lmsapi/lms_mcqs") { f -> questions(f, "mcq", "MCQ") { q -> mcq(q) } }
-        post("/schoolapp/lmsapi/lms_longquestions") { f -> questions(f, "lq", "LQ") { q -> written(q) } }
-        post("/schoolapp/lmsapi/lms_shortquestions") { f -> questions(f, "sq", "SQ") { q -> written(q) } }
+        post("/schoolapp/lmsapi/lms_longquestions") { f -> questions(f, "lq", "LQ") { q -> written(q).also { it.addProperty("status", saved(f, "lq", q)) } } }
+        post("/schoolapp/lmsapi/lms_shortquestions") { f -> questions(f, "sq", "SQ") { q -> written(q).also { it.addProperty("status", saved(f, "sq", q)) } } }
         for ((kind, detail) in listOf("tf" to "tf_detail", "blanks" to "blanks_detail", "mcq" to "mcqs_detail", "sq" to "sq_details", "lq" to "lq_details")) {
             post("/schoolapp/lmsapi/lms_save_student_${kind}_practice") { f ->
                 student(f) { s ->
@@ -76,10 +76,11 @@ class ClassroomRoutes(school: SchoolData) : Routes(school) {
             student(f) {
                 val of = { kind: String -> school.where("questions", "topic_id" to f["topic_id"], "kind" to kind) }
                 if (of("mcq").isEmpty() && of("tf").isEmpty() && of("blank").isEmpty()) return@student fail("No test for this topic")
-                // The test's true/false answer is the status of the choice: 1 True, 2 False.
-                ok("Test", "MCQ" to of("mcq").map { obj("question" to it.str("question"), "options" to it.list("options")) },
+                // The test's true/false answer is the status of the choice: 1 True, 2 False. A kind with no questions is left out.
+                val kinds = listOf("MCQ" to of("mcq").map { obj("question" to it.str("question"), "options" to it.list("options")) },
                     "TF" to of("tf").map { obj("question" to it.str("question"), "answer" to if (it.str("answer") == "True") "1" else "2") },
                     "BLANKS" to of("blank").map { obj("question" to it.str("question"), "answer" to it.str("answer")) })
+                ok("Test", *kinds.filter { it.second.isNotEmpty() }.toTypedArray())
             }
         }
         post("/schoolapp/lmsapi/lms_student_syllabus_attendance") { f ->
@@ -263,6 +264,13 @@ class ClassroomRoutes(school: SchoolData) : Routes(school) {
 
     /** A long or short question, not yet attempted (status 0). */
     private fun written(q: JsonObject) = practice(q)
+
+    /** A long or short question's status as the posted student last saved it; the app posts the question's text as question_id. */
+    private fun saved(f: Form, kind: String, q: JsonObject): String {
+        val s = school.find("students", "barcode" to f["barcode"]) ?: return "0"
+        return school.where("practice_results", "student_id" to s.str("id"), "kind" to kind).flatMap { it.list("detail") }
+            .lastOrNull { it.str("question_id") == q.str("question") }?.str("question_status") ?: "0"
+    }
 
     private fun quizQuestions(q: JsonObject) = q.getAsJsonArray("questions").mapNotNull { id -> school.find("questions", "id" to id.asString) }
 

@@ -85,15 +85,21 @@ class SchoolServer(dataFile: File = SchoolData.locate()) {
     }
 }
 
+/** A file part of a multipart request: the part's name, the file's name and its bytes. */
+class Upload(val name: String, val fileName: String, val bytes: ByteArray)
+
 /** The fields of a request: form-encoded or multipart body, or the query. A missing field reads as "". */
-class Form(private val fields: Map<String, String>, val files: Map<String, ByteArray>) {
+class Form(private val fields: Map<String, String>, val files: List<Upload>) {
 
     operator fun get(name: String): String = fields[name] ?: ""
+
+    /** The bytes of the last file sent under [name]. */
+    fun file(name: String): ByteArray? = files.lastOrNull { it.name == name }?.bytes
 
     companion object {
         fun of(request: RecordedRequest): Form {
             val fields = HashMap<String, String>()
-            val files = HashMap<String, ByteArray>()
+            val files = ArrayList<Upload>()
             request.requestUrl?.let { url -> url.queryParameterNames.forEach { fields[it] = url.queryParameter(it) ?: "" } }
             val type = request.getHeader("Content-Type")?.toMediaTypeOrNull()
             if (type?.subtype == "x-www-form-urlencoded") {
@@ -111,7 +117,7 @@ class Form(private val fields: Map<String, String>, val files: Map<String, ByteA
                         val bytes = part.body.readByteArray()
                         if (fileName == null) fields[name] = String(bytes) else {
                             fields[name] = fileName
-                            files[name] = bytes
+                            files.add(Upload(name, fileName, bytes))
                         }
                     }
                 }

@@ -193,7 +193,7 @@ class StudentRoutes(school: SchoolData) : Routes(school) {
         }
         post("/schoolapp/api/update_student_image") { f ->
             student(f) { s ->
-                val bytes = f.files["image"]
+                val bytes = f.file("image")
                 if (bytes == null) fail("No image received")
                 else { s.addProperty("image", school.keepFile("students/${s.str("barcode")}/${f["image"]}", bytes)); ok("Picture updated") }
             }
@@ -234,7 +234,8 @@ class StudentRoutes(school: SchoolData) : Routes(school) {
         post("/schoolapp/api/get_sms") { f ->
             student(f) { s ->
                 val section = school.section(s.str("section_id"))
-                ok("SMS", "sms" to school.where("sms", "section_id" to section.str("id")).sortedByDescending { it.str("date") }.map {
+                // Only the SMS that name the student among their recipients.
+                ok("SMS", "sms" to school.where("sms", "section_id" to section.str("id")).filter { m -> m.list("students").any { it.str("student_id") == s.str("id") } }.sortedByDescending { it.str("date") }.map {
                     it.withKeys("").also { m ->
                         m.addProperty("sms_id", it.str("id")); m.addProperty("sms_no", it.str("id"))
                         m.addProperty("class_id", section.str("class_id")); m.addProperty("student_id", s.str("id"))

@@ -254,7 +254,7 @@ class TeacherRoutes(school: SchoolData) : Routes(school) {
                 if (parseDate(f["date"]) == null) return@teacher fail("Pick a date")
                 school.insert("diary", obj("section_id" to f["section_id"], "subject_id" to subject, "teacher_id" to t.str("id"), "date" to parseDate(f["date"]).toString(),
                     "title" to f["title"], "notification" to f["notification"], "students" to JsonParser.parseString(f["students"]),
-                    "images" to f.files.map { (name, bytes) -> school.keepFile("Diary_Images/${f[name]}", bytes) }))
+                    "images" to f.files.map { school.keepFile("Diary_Images/${it.fileName}", it.bytes) }))
                 ok("Diary saved")
             }
         }
@@ -264,7 +264,7 @@ class TeacherRoutes(school: SchoolData) : Routes(school) {
                 val date = parseDate(f["date"]) ?: return@teacher fail("Pick a date")
                 d.addProperty("subject_id", diarySubject(d.str("section_id"), f["subject"]) ?: d.str("subject_id"))
                 d.addProperty("title", f["title"]); d.addProperty("notification", f["notification"]); d.addProperty("date", date.toString())
-                f.files.forEach { (name, bytes) -> d.getAsJsonArray("images").add(school.keepFile("Diary_Images/${f[name]}", bytes)) }
+                f.files.forEach { d.getAsJsonArray("images").add(school.keepFile("Diary_Images/${it.fileName}", it.bytes)) }
                 ok("Diary updated")
             }
         }
@@ -284,7 +284,7 @@ class TeacherRoutes(school: SchoolData) : Routes(school) {
                     obj("class" to school.className(section.str("id")), "class_id" to section.str("class_id"), "section" to section.str("section"),
                         "section_id" to section.str("id"), "comment_id" to (reply?.str("id") ?: ""), "comments" to (reply?.str("comments") ?: ""),
                         "student_comments" to (reply?.str("comments") ?: ""), "teacher_comments" to (reply?.str("teacher_comments") ?: ""),
-                        "student_images" to (reply?.list("images") ?: listOf<Any>()).map { obj("Link" to it) }, "date" to d.str("date"),
+                        "student_images" to (reply?.get("images") ?: listOf<Any>()), "date" to d.str("date"),
                         "image" to s.str("image"), "name" to s.str("name"), "student_id" to s.str("id"), "notification" to d.str("notification"),
                         "notification_id" to d.str("id"), "notification_no" to d.str("id"), "status" to if (reply == null) "0" else "1",
                         "subject" to school.subjectName(d.str("subject_id")), "title" to d.str("title"))
@@ -310,7 +310,7 @@ class TeacherRoutes(school: SchoolData) : Routes(school) {
         }
         post("/schoolapp/api/update_employee_image") { f ->
             teacher(f) { t ->
-                val bytes = f.files["image"] ?: return@teacher fail("No image")
+                val bytes = f.file("image") ?: return@teacher fail("No image")
                 t.addProperty("employee_image", school.keepFile("Teacher_Profile_Images/${f["image"]}", bytes))
                 ok("Profile picture updated")
             }

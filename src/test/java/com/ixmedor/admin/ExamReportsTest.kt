@@ -50,13 +50,14 @@ class ExamReportsTest : AdminTest() {
     }
 
     @Test
-    fun `the overall result passes a section's students who pass every paper`() {
+    fun `the overall result passes a section's students who pass every paper and counts all its students`() {
         val criteria = open(reports(), R.id.overall_result, OverAllResultActivity::class.java)
         val overall = exam(criteria, R.id.spinner_session1, R.id.spinner_Exam1, 1, ShowOverallStudentActivity::class.java)
         rows(overall, R.id.students_result_list, 3)
         assertEquals("1", rowText(overall, R.id.students_result_list, 0, R.id.pass))
         assertEquals("1", rowText(overall, R.id.students_result_list, 0, R.id.failed))
         assertEquals("50.0", rowText(overall, R.id.students_result_list, 0, R.id.result))
+        assertEquals(listOf("2", "0"), listOf(R.id.totalstudents, R.id.absentStd).map { rowText(overall, R.id.students_result_list, 0, it) })
     }
 
     @Test

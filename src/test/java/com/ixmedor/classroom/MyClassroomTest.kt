@@ -30,20 +30,25 @@ class MyClassroomTest : ClassroomTest() {
         loaded()
     }
 
+    /** The class test of the syllabus row [subject]: its topic's video [video], then the attendance marked. */
+    private fun classTest(classroom: ZamClassRoomActivity, subject: Int, video: Int): TodayClassTestActivity {
+        row(classroom, R.id.syllabus_list, subject).findViewById<LinearLayout>(R.id.select_subject).performClick()
+        val topics = row(classroom, R.id.syllabus_list, subject).findViewById<RecyclerView>(R.id.rvHeadlines)
+        row(topics, 0).findViewById<LinearLayout>(R.id.select_chapter).performClick()
+        val videos = next(classroom, VideoListActivity::class.java)
+        val attendance = tap(videos, R.id.videos_list, video, MarkMyattendenceActivity::class.java)
+        click(attendance, R.id.mark_my_Attandance)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return next(attendance, TodayClassTestActivity::class.java)
+    }
+
     @Test
     fun `C3 the day's topic video leads to the attendance and the class test, whose result marks the attendance`() {
         val classroom = classroom()
         click(classroom, R.id.myclassroom)
         pick(classroom, LocalDate.parse(server.school.find("syllabus", "id" to "1")!!.str("date")))
         assertEquals(2, count(classroom, R.id.syllabus_list))
-        row(classroom, R.id.syllabus_list, 0).findViewById<LinearLayout>(R.id.select_subject).performClick()
-        val topics = row(classroom, R.id.syllabus_list, 0).findViewById<RecyclerView>(R.id.rvHeadlines)
-        row(topics, 0).findViewById<LinearLayout>(R.id.select_chapter).performClick()
-        val videos = next(classroom, VideoListActivity::class.java)
-        val attendance = tap(videos, R.id.videos_list, 1, MarkMyattendenceActivity::class.java)
-        click(attendance, R.id.mark_my_Attandance)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val test = next(attendance, TodayClassTestActivity::class.java)
+        val test = classTest(classroom, 0, 1)
         waitUntil("the test") { count(test, R.id.mcqoptions_lists) == 3 }
         row(test, R.id.mcqoptions_lists, 1).performClick()     // right
         click(test, R.id.next_MCQs)
@@ -61,6 +66,20 @@ class MyClassroomTest : ClassroomTest() {
         assertText("You got 5 Correct Answer", result, R.id.total_attempted_questions)
         assertText("Out of  6 Questions", result, R.id.total_correct_questions)
         waitUntil("the attendance") { server.school.find("syllabus_attendance", "student_id" to "1", "syllabus_id" to "1") != null }
+    }
+
+    @Test
+    fun `C3 a class test of MCQs alone ends with its result`() {
+        val classroom = classroom()
+        click(classroom, R.id.myclassroom)
+        pick(classroom, LocalDate.parse(server.school.find("syllabus", "id" to "2")!!.str("date")))
+        val test = classTest(classroom, 1, 0)     // Mathematics: Adding fractions
+        waitUntil("the test") { count(test, R.id.mcqoptions_lists) == 2 }
+        row(test, R.id.mcqoptions_lists, 0).performClick()     // 3/4: right
+        click(test, R.id.next_MCQs)
+        val result = next(test, SyllabusResultCardActivity::class.java)
+        assertText("You got 1 Correct Answer", result, R.id.total_attempted_questions)
+        assertText("Out of  1 Questions", result, R.id.total_correct_questions)
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.ixmedor.classroom
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
 import com.ixmedor.R
+import com.ixmedor.StudentModule.ZamaClassRoom.Adapters.LongQuestionsListAdapter
+import com.ixmedor.StudentModule.ZamaClassRoom.Adapters.ShortQuestionsListAdapter
 import com.ixmedor.StudentModule.ZamaClassRoom.Practice_UI.BlanksActivity
 import com.ixmedor.StudentModule.ZamaClassRoom.Practice_UI.BlanksCorrectAnsersListActivity
 import com.ixmedor.StudentModule.ZamaClassRoom.Practice_UI.BlanksResultActivity
@@ -115,8 +118,9 @@ class PracticeTest : ClassroomTest() {
     }
 
     @Test
-    fun `C2 short questions show their answers and save which were attempted`() {
-        val questions = tap(pastTense(), R.id.topic_challenges, 5, ShortQuestionsActivity::class.java)
+    fun `C2 short questions show their answers, save which were attempted and show them on return`() {
+        val lecture = pastTense()
+        val questions = tap(lecture, R.id.topic_challenges, 5, ShortQuestionsActivity::class.java)
         rows(questions, R.id.short_questions_List, 2)
         row(questions, R.id.short_questions_List, 0).findViewById<android.view.View>(R.id.attenpt_or_not).performClick()
         row(questions, R.id.short_questions_List, 0).performClick()
@@ -126,17 +130,24 @@ class PracticeTest : ClassroomTest() {
         val saved = saved("sq")
         assertEquals("1", saved.str("section_id"))
         assertEquals(listOf("1", "0"), saved.getAsJsonArray("detail").map { it.asJsonObject.str("question_status") })
+        val again = tap(lecture, R.id.topic_challenges, 5, ShortQuestionsActivity::class.java)
+        rows(again, R.id.short_questions_List, 2)
+        assertEquals(listOf("1", "0"), (again.findViewById<RecyclerView>(R.id.short_questions_List).adapter as ShortQuestionsListAdapter).items.map { it.status })
     }
 
     @Test
-    fun `C2 long questions save their progress`() {
-        val questions = tap(pastTense(), R.id.topic_challenges, 4, LongQuestionsActivity::class.java)
+    fun `C2 long questions save their progress and show it on return`() {
+        val lecture = pastTense()
+        val questions = tap(lecture, R.id.topic_challenges, 4, LongQuestionsActivity::class.java)
         rows(questions, R.id.long_questions_List, 1)
         row(questions, R.id.long_questions_List, 0).findViewById<android.view.View>(R.id.attenpt_or_not).performClick()
         click(questions, R.id.save_progress)
         val saved = saved("lq")
         assertEquals(listOf("1", "1"), listOf(saved.str("session_id"), saved.str("total")))
         assertEquals("1", saved.getAsJsonArray("detail")[0].asJsonObject.str("question_status"))
+        val again = tap(lecture, R.id.topic_challenges, 4, LongQuestionsActivity::class.java)
+        rows(again, R.id.long_questions_List, 1)
+        assertEquals("1", (again.findViewById<RecyclerView>(R.id.long_questions_List).adapter as LongQuestionsListAdapter).items[0].status)
     }
 
     @Test

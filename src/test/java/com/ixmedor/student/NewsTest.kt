@@ -30,7 +30,7 @@ class NewsTest : StudentTest() {
     }
 
     @Test
-    fun `S14 the class's SMS messages are listed`() {
+    fun `S14 the SMS messages sent to the student are listed, not those sent to a classmate alone`() {
         val sms = tile(12, SMSListActivity::class.java)
         loaded()
         assertEquals(1, count(sms, R.id.sms_list))

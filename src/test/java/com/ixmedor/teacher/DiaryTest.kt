@@ -1,9 +1,15 @@
 package com.ixmedor.teacher
 
+import android.Manifest
+import android.app.Application
+import android.provider.MediaStore
 import android.view.View
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.ixmedor.Pictures
 import com.ixmedor.R
+import com.ixmedor.StudentModule.MainDashBoard.Ui.GalleryImagesListActivity
 import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.ClassesActivity
 import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.CreateDairyActivity
 import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.DiaryActivity
@@ -12,9 +18,12 @@ import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.StudentsActivity
 import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.SubmittedDiaryStudentsActivity
 import com.ixmedor.TeacherModule.Dashboard.Ui.Diary.UpdateDiaryActivity
 import com.ixmedor.stubs.obj
+import java.io.File
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** T13 the diary: create, edit, the students' submissions and the teacher's comment. */
 class DiaryTest : TeacherTest() {
@@ -26,7 +35,10 @@ class DiaryTest : TeacherTest() {
     }
 
     @Test
-    fun `T13 a diary entry is written for a class`() {
+    fun `T13 a diary entry is written for a class with two pictures`() {
+        Pictures.files.apply { clear(); addAll(listOf("words.png", "verbs.png").map { File(context.cacheDir, it).apply { writeBytes(byteArrayOf(1, 2)) } }) }
+        Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val diary = tile(6, DiaryActivity::class.java)
         click(diary, R.id.create_diary)
         val classes = next(diary, ClassesActivity::class.java)
@@ -42,11 +54,18 @@ class DiaryTest : TeacherTest() {
         assertEquals(context.getString(R.string.write_title_description), lastToast())
         click(create, R.id.datee)
         pickDate(LocalDate.now().plusDays(1))
+        click(create, R.id.add_images)
+        val gallery = next(create, GalleryImagesListActivity::class.java)
+        row(gallery, R.id.galleryImages_list, 0).performClick()
+        row(gallery, R.id.galleryImages_list, 1).performClick()
+        click(gallery, R.id.done)
+        shadowOf(create).receiveResult(gallery.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
         click(create, R.id.save_Diary)
         waitUntil("the diary to be saved") { create.isFinishing }
         val saved = server.school.rows("diary").last()
         assertEquals(listOf("1", "1", "Spelling", LocalDate.now().plusDays(1).toString()),
             listOf(saved.text("section_id"), saved.text("subject_id"), saved.text("title"), saved.text("date")))
+        assertEquals(listOf("words.png", "verbs.png"), saved.getAsJsonArray("images").map { it.asString.substringAfterLast('/') })
     }
 
     @Test
@@ -91,7 +110,9 @@ class DiaryTest : TeacherTest() {
     }
 
     @Test
-    fun `T13 a submitted entry gets the teacher's comment`() {
+    fun `T13 a submitted entry shows the student's pictures and gets the teacher's comment`() {
+        // The pictures as the student's diary screen sends them (S8)
+        server.school.find("diary_replies", "id" to "2")!!.add("images", JsonParser.parseString("""[{"Link":"${server.url}/uploads/words.png"}]"""))
         val diary = tile(6, DiaryActivity::class.java)
         click(diary, R.id.sumbitted_dairy)
         settled()
@@ -100,6 +121,7 @@ class DiaryTest : TeacherTest() {
         row(submitted, R.id.student_list, 0).performClick()
         val student = next(submitted, SelectedStudentDiaryActivity::class.java)
         assertEquals("I read chapter 6; the new words are in my notebook.", text(student, R.id.student_diary_cmments))
+        assertEquals(1, rows(student, R.id.selected_images_list))
         type(student, R.id.teacher_feedback, "Good list.")
         click(student, R.id.save_feedback)
         waitUntil("the comment to be saved") { student.isFinishing }
