@@ -18,7 +18,7 @@ class ChaptersTest : TClassroomTest() {
     fun `K1 a chapter is added, renamed and deleted`() {
         val chapters = chapters()
         assertEquals("English", text(chapters, R.id.subject_name))
-        assertEquals(2, rows(chapters, R.id.chapters_topics_list))
+        assertEquals(2, list(chapters, R.id.chapters_topics_list, 2).adapter!!.itemCount)
         click(chapters, R.id.add_chapter)
         dialog().findViewById<EditText>(R.id.chaptername).setText("Nouns")
         dialog().findViewById<Button>(R.id.save_chapter).performClick()
