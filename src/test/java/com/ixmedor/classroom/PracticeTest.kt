@@ -32,7 +32,10 @@ import org.junit.Test
 class PracticeTest : ClassroomTest() {
 
     /** English, Tenses, Past tense: the topic's lecture screen, once its material has loaded. */
-    private fun pastTense(): TopicLecturesActivity {
+    private fun pastTense() = lecture(0)
+
+    /** The lecture screen of the topic at [topic] of English, Tenses, once its material has loaded. */
+    private fun lecture(topic: Int): TopicLecturesActivity {
         val classroom = classroom()
         assertEquals(3, count(classroom, R.id.practice_subjects_list))
         assertEquals("English", row(classroom, R.id.practice_subjects_list, 0).findViewById<TextView>(R.id.subject_title).text.toString())
@@ -40,7 +43,7 @@ class PracticeTest : ClassroomTest() {
         rows(chapters, R.id.practice_chapter_list, 2)
         val topics = tap(chapters, R.id.practice_chapter_list, 0, TopicsActivity::class.java)
         rows(topics, R.id.practice_topics_list, 2)
-        val lecture = tap(topics, R.id.practice_topics_list, 0, TopicLecturesActivity::class.java)
+        val lecture = tap(topics, R.id.practice_topics_list, topic, TopicLecturesActivity::class.java)
         loaded()
         return lecture
     }
@@ -152,13 +155,7 @@ class PracticeTest : ClassroomTest() {
 
     @Test
     fun `a topic without material says so, and matching columns are still to come`() {
-        val classroom = classroom()
-        val chapters = tap(classroom, R.id.practice_subjects_list, 0, ChaptersActivity::class.java)
-        rows(chapters, R.id.practice_chapter_list, 2)
-        val topics = tap(chapters, R.id.practice_chapter_list, 0, TopicsActivity::class.java)
-        rows(topics, R.id.practice_topics_list, 2)
-        val lecture = tap(topics, R.id.practice_topics_list, 1, TopicLecturesActivity::class.java)
-        loaded()
+        val lecture = lecture(1)                                  // Future tense
         row(lecture, R.id.study_resourceslist, 0).performClick()
         assertEquals(context.getString(R.string.no_videofound), lastToast())
         row(lecture, R.id.topic_challenges, 3).performClick()

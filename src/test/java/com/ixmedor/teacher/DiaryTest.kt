@@ -34,6 +34,15 @@ class DiaryTest : TeacherTest() {
         row(day.findViewById<RecyclerView>(R.id.rvHeadlines), position).findViewById<View>(R.id.selected_DIARY).performClick()
     }
 
+    /** The students' submissions of the diary's homework of date [date], as the submitted tab lists them. */
+    private fun submissions(date: Int): SubmittedDiaryStudentsActivity {
+        val diary = tile(6, DiaryActivity::class.java)
+        click(diary, R.id.sumbitted_dairy)
+        settled()
+        homework(diary, date)
+        return next(diary, SubmittedDiaryStudentsActivity::class.java)
+    }
+
     @Test
     fun `T13 a diary entry is written for a class with two pictures`() {
         Pictures.files.apply { clear(); addAll(listOf("words.png", "verbs.png").map { File(context.cacheDir, it).apply { writeBytes(byteArrayOf(1, 2)) } }) }
@@ -113,11 +122,7 @@ class DiaryTest : TeacherTest() {
     fun `T13 a submitted entry shows the student's pictures and gets the teacher's comment`() {
         // The pictures as the student's diary screen sends them (S8)
         server.school.find("diary_replies", "id" to "2")!!.add("images", JsonParser.parseString("""[{"Link":"${server.url}/uploads/words.png"}]"""))
-        val diary = tile(6, DiaryActivity::class.java)
-        click(diary, R.id.sumbitted_dairy)
-        settled()
-        homework(diary, 0)
-        val submitted = next(diary, SubmittedDiaryStudentsActivity::class.java)
+        val submitted = submissions(0)
         row(submitted, R.id.student_list, 0).performClick()
         val student = next(submitted, SelectedStudentDiaryActivity::class.java)
         assertEquals("I read chapter 6; the new words are in my notebook.", text(student, R.id.student_diary_cmments))
@@ -130,11 +135,7 @@ class DiaryTest : TeacherTest() {
 
     @Test
     fun `T13 an entry not submitted or already commented opens nothing`() {
-        val diary = tile(6, DiaryActivity::class.java)
-        click(diary, R.id.sumbitted_dairy)
-        settled()
-        homework(diary, 1)
-        val submitted = next(diary, SubmittedDiaryStudentsActivity::class.java)
+        val submitted = submissions(1)
         row(submitted, R.id.student_list, 0).performClick()
         assertEquals(context.getString(R.string.already_save_comments), lastToast())
         row(submitted, R.id.student_list, 1).performClick()
