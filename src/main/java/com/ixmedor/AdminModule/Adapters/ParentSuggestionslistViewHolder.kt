@@ -49,7 +49,12 @@ class  ParentSuggestionslistViewHolder(itemView: View) : RecyclerView.ViewHolder
             subject?.visibility= View.GONE
             itemView.setOnClickListener { action.onParentSuggestionClickListner(student, adapterPosition) }
         }
-        else  pending_submitted?.setBackgroundResource(R.drawable.resolved)
+        else {
+            pending_submitted?.setBackgroundResource(R.drawable.resolved)
+            subject?.visibility= View.VISIBLE
+            itemView.setOnClickListener(null)
+            itemView.isClickable = false
+        }
         // Glide shows the man drawable while loading, on a failed load, and when picture is null.
         Glide.with(itemView)
 
