@@ -13,6 +13,8 @@ class TeacherListlistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     private var joining_time: TextView? = null
     private var leaving_time: TextView? = null
     private var attendance: TextView? = null
+    private val attendanceDefaultText = itemView.findViewById<TextView>(R.id.attendance)?.text
+    private val attendanceDefaultBackground = itemView.findViewById<TextView>(R.id.attendance)?.background
 
 
     fun initialize(classStudent: Employee, action: onCampusTeacherClickListner) {
@@ -33,8 +35,8 @@ class TeacherListlistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         else leaving_time?.text = classStudent.leaving_time
 
         // leave_status maps "1" to P, "2" and "3" to L, and "0" to A, each with its own
-        // background. Any other value, including null, leaves the cell's text and background as
-        // they were.
+        // background. Any other value, including null, restores the cell's text and background
+        // from the layout.
         if (classStudent.leave_status == "1") {
             attendance?.text = "P"
             attendance?.setBackgroundResource(R.drawable.att_present_cell)
@@ -45,6 +47,9 @@ class TeacherListlistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         } else if (classStudent.leave_status == "0") {
             attendance?.text = "A"
             attendance?.setBackgroundResource(R.drawable.att_absent_cell)
+        } else {
+            attendance?.text = attendanceDefaultText
+            attendance?.background = attendanceDefaultBackground
         }
 
         // Attendance, joining time and leaving time each report separately, and each gets its
