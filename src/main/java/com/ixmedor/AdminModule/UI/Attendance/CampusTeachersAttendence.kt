@@ -76,9 +76,9 @@ class CampusTeachersAttendence : Admin_Save_info(), onCampusTeacherClickListner 
         aapii.Campus_Teachers(barcode,campus_ID,key).enqueue(object : Callback<CampusTeachers> {
             override fun onResponse(call: Call<CampusTeachers>, response: Response<CampusTeachers>) {
 
+                progressDialog.cancel()
                 if (response.code()==200)
                 {
-                    progressDialog.cancel()
 
                     campusTeachers=response.body()!!
                     // Status 1 means the employee list is usable; any other status only shows the
@@ -171,6 +171,7 @@ class CampusTeachersAttendence : Admin_Save_info(), onCampusTeacherClickListner 
      * jsonArray, so this must run before it.
      */
     fun  JSON_Response(){
+        if (!::campusTeachers.isInitialized) return
 
         // A new array on every upload tap, so each submission reflects the toggles and times as
         // they are when the button is pressed.
@@ -238,9 +239,9 @@ class CampusTeachersAttendence : Admin_Save_info(), onCampusTeacherClickListner 
         aapii.Save_Teacher_Attendance(barcode,campus_ID,key,jsonArray).enqueue(object :
                 Callback<Successfull> {
             override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {
+                progressDialog.cancel()
                 if (response.code()==200)
                 {
-                    progressDialog.cancel()
                     val success=response.body()!!
                     // The screen closes only on status 1; on any other status it stays open with
                     // the edits kept so the user can submit again.
@@ -254,6 +255,8 @@ class CampusTeachersAttendence : Admin_Save_info(), onCampusTeacherClickListner 
                         Toast.makeText(this@CampusTeachersAttendence,success.message, Toast.LENGTH_LONG).show()
                     }
 
+                } else {
+                    Toast.makeText(this@CampusTeachersAttendence,getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
