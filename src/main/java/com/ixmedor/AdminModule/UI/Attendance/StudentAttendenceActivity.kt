@@ -205,13 +205,13 @@ class StudentAttendenceActivity : Admin_Save_info() {
                             // also drops trailing zeros, so 50.0 shows as "50".
                             df.setRoundingMode(RoundingMode.CEILING)
 
-                            val percent_present = (totalpresent.toDouble() / totalStudents.toDouble()) * 100
+                            val percent_present = if (totalStudents == 0) 0.0 else (totalpresent.toDouble() / totalStudents.toDouble()) * 100
                             findViewById<TextView>(R.id.present_percentage).setText("${df.format(percent_present)}" + "%")
 
-                            val percent_absent = (totalabsents.toDouble() / totalStudents.toDouble()) * 100
+                            val percent_absent = if (totalStudents == 0) 0.0 else (totalabsents.toDouble() / totalStudents.toDouble()) * 100
                             findViewById<TextView>(R.id.absent_percentage).setText("${df.format(percent_absent)}" + "%")
 
-                            val percent_leave = (totalleaves.toDouble() / totalStudents.toDouble()) * 100
+                            val percent_leave = if (totalStudents == 0) 0.0 else (totalleaves.toDouble() / totalStudents.toDouble()) * 100
                             findViewById<TextView>(R.id.leave_percentage).setText("${df.format(percent_leave)}" + "%")
 
 
