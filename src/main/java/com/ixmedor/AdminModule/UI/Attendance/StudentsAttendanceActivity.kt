@@ -72,7 +72,7 @@ class StudentsAttendanceActivity : Admin_Save_info(), onStudentBySubjectClickLis
 
         // Uses classStudents, so it depends on the student list having loaded first.
         findViewById<AppCompatButton>(R.id.upload_attendance).setOnClickListener {
-            JSON_Response()
+            if (::classStudents.isInitialized && !classStudents.students.isNullOrEmpty()) JSON_Response()
         }
     }
 
@@ -100,8 +100,8 @@ class StudentsAttendanceActivity : Admin_Save_info(), onStudentBySubjectClickLis
                 call: Call<ClassStudents?>,
                 response: Response<ClassStudents?>
             ) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     classStudents = response.body()!!
 
                     // A status of 1 means the list was returned. Any other value shows the
@@ -214,8 +214,8 @@ class StudentsAttendanceActivity : Admin_Save_info(), onStudentBySubjectClickLis
 
         call.enqueue(object : Callback<Successfull?> {
             override fun onResponse(call: Call<Successfull?>, response: Response<Successfull?>) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     val successfull = response.body()!!
                     if (successfull.status == 1) {
                         Toast.makeText(
@@ -233,6 +233,12 @@ class StudentsAttendanceActivity : Admin_Save_info(), onStudentBySubjectClickLis
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    Toast.makeText(
+                        this@StudentsAttendanceActivity,
+                        getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
