@@ -37,8 +37,8 @@ class SubjectAttendanceActivity : Admin_Save_info(), onStudentBySubjectClickList
 
     private lateinit var adminLoginInfo: AdminLoginInfo
     /**
-     * Set only after a 200 reply, which may carry any status; the upload and tap handlers read it
-     * and assume that has happened.
+     * Set only after a 200 reply, which may carry any status (students is null unless it is 1); the
+     * upload handler checks it first, and taps come only from rows of a loaded list.
      */
     private lateinit var classStudents: ClassStudents
     private lateinit var Class_ID:String
@@ -91,8 +91,8 @@ class SubjectAttendanceActivity : Admin_Save_info(), onStudentBySubjectClickList
             Callback<ClassStudents> {
 
             override fun onResponse(call: Call<ClassStudents>, response: Response<ClassStudents>) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     classStudents = response.body()!!
                     if (classStudents.status == 1) {
 
@@ -114,6 +114,9 @@ class SubjectAttendanceActivity : Admin_Save_info(), onStudentBySubjectClickList
                         Toast.makeText(this@SubjectAttendanceActivity, classStudents.message, Toast.LENGTH_LONG)
                             .show()
                     }
+                } else {
+                    Toast.makeText(this@SubjectAttendanceActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG)
+                        .show()
                 }
             }
 
@@ -197,8 +200,8 @@ class SubjectAttendanceActivity : Admin_Save_info(), onStudentBySubjectClickList
         )
             .enqueue(object : Callback<Successfull> {
                 override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {
+                    progressDialog.cancel()
                     if (response.code() == 200) {
-                        progressDialog.cancel()
                         val successfull = response.body()!!
                         if (successfull.status == 1) {
                             Toast.makeText(this@SubjectAttendanceActivity, successfull.message, Toast.LENGTH_LONG).show()
@@ -208,6 +211,9 @@ class SubjectAttendanceActivity : Admin_Save_info(), onStudentBySubjectClickList
                         } else {
                             Toast.makeText(this@SubjectAttendanceActivity, successfull.message, Toast.LENGTH_LONG).show()
                         }
+                    } else {
+                        Toast.makeText(this@SubjectAttendanceActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG)
+                            .show()
                     }
                 }
 
@@ -228,6 +234,9 @@ class SubjectAttendanceActivity : Admin_Save_info(), onStudentBySubjectClickList
     val jsonArray = JSONArray()
 
     fun JSON_Response() {
+        if (!::classStudents.isInitialized || classStudents.students.isNullOrEmpty()) {
+            return
+        }
         // Start from an empty list so a repeated submission doesn't send students twice
         while (jsonArray.length() > 0) {
             jsonArray.remove(0)
