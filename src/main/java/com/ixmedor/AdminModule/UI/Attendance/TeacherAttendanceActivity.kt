@@ -105,7 +105,7 @@ class TeacherAttendanceActivity : Admin_Save_info() {
         // set before this call.
         Teacher_Attendacne(adminLoginInfo.barcode)
         findViewById<LinearLayout>(R.id.present_teachers).setOnClickListener {
-            val present_employees = teacherAttndance.present_employees
+            val present_employees = if (::teacherAttndance.isInitialized) teacherAttndance.present_employees else null
             if (present_employees.isNullOrEmpty())
             {
                 Toast.makeText(this,getString(R.string.no_present_teacehr_found),Toast.LENGTH_SHORT).show()
@@ -121,7 +121,7 @@ class TeacherAttendanceActivity : Admin_Save_info() {
         }
 
         findViewById<LinearLayout>(R.id.absent_teachers).setOnClickListener {
-            val absent_employees = teacherAttndance.absent_employees
+            val absent_employees = if (::teacherAttndance.isInitialized) teacherAttndance.absent_employees else null
             if (absent_employees.isNullOrEmpty())
             {
                 Toast.makeText(this,getString(R.string.no_absent_teachers_found),Toast.LENGTH_SHORT).show()
@@ -135,7 +135,7 @@ class TeacherAttendanceActivity : Admin_Save_info() {
         }
 
         findViewById<LinearLayout>(R.id.leave_teachers).setOnClickListener {
-            val leaved_employees = teacherAttndance.leaved_employees
+            val leaved_employees = if (::teacherAttndance.isInitialized) teacherAttndance.leaved_employees else null
             if (leaved_employees.isNullOrEmpty())
             {
                 Toast.makeText(this,getString(R.string.no_leave_teachers_found),Toast.LENGTH_SHORT).show()
@@ -196,13 +196,13 @@ class TeacherAttendanceActivity : Admin_Save_info() {
                         // CEILING rounds up at two decimals. 2 of 3 shows "66.67", and 1 of 3
                         // shows "33.34", so the three percentages can add up to just over 100.
                         df.roundingMode = RoundingMode.CEILING
-                        // When all three lists are empty this is 0.0/0.0, which is NaN, and its
-                        // toInt() below sets the bar to 0.
-                        val present_percentage = (teacherAttndance.present_employees.size.toDouble()/total_students.toDouble())*100
+                        // When all three lists are empty the divisor is held at 1, so every
+                        // percentage is 0 and the bars are set to 0.
+                        val present_percentage = (teacherAttndance.present_employees.size.toDouble()/total_students.coerceAtLeast(1).toDouble())*100
                         findViewById<TextView>(R.id.present_percentage).text = "${df.format(present_percentage)}%"
-                        val absent_percentage = (teacherAttndance.absent_employees.size.toDouble()/total_students.toDouble())*100
+                        val absent_percentage = (teacherAttndance.absent_employees.size.toDouble()/total_students.coerceAtLeast(1).toDouble())*100
                         findViewById<TextView>(R.id.absent_percentage).text = "${df.format(absent_percentage)}%"
-                        val leave_percentage = (teacherAttndance.leaved_employees.size.toDouble()/total_students.toDouble())*100
+                        val leave_percentage = (teacherAttndance.leaved_employees.size.toDouble()/total_students.coerceAtLeast(1).toDouble())*100
                         findViewById<TextView>(R.id.leave_percentage).text = "${df.format(leave_percentage)}%"
                         // toInt() truncates, so a label of 66.67% gives a bar at 66.
                         findViewById<ProgressBar>(R.id.present_progress).progress = present_percentage.toInt()
