@@ -46,7 +46,7 @@ class DiaryActivity : Admin_Save_info(), onDiaryClickListner {
     // diary list
     private fun Diary_List(barcode: String) {
         // The dialog is not cancelable, so the user cannot dismiss it while the request runs. It
-        // is closed in the 200 branch and in onFailure.
+        // is closed when a response arrives and in onFailure.
         progressDialog = ProgressDialog(this)
         progressDialog.isIndeterminate = true
         progressDialog.setMessage(getString(R.string.loginin_wait))
@@ -81,6 +81,10 @@ class DiaryActivity : Admin_Save_info(), onDiaryClickListner {
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@DiaryActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG)
+                        .show()
                 }
             }
 
