@@ -56,9 +56,10 @@ class DailyTestReportsActivity : AppCompatActivity() {
         adminLoginInfo = adminSaveInfo.Get_AdminLogin_Informations(this)!!
         Capmus_Classess(adminLoginInfo.barcode)
         // Class_ID, Section_ID, Subject_ID and campusClassess are lateinit and set only after
-        // loading and spinner selection. Pressing this earlier throws
-        // UninitializedPropertyAccessException.
+        // loading and spinner selection. Pressing this earlier does nothing.
         findViewById<AppCompatButton>(R.id.show_students).setOnClickListener {
+            if (!::campusClassess.isInitialized || !::Class_ID.isInitialized ||
+                !::Section_ID.isInitialized || !::Subject_ID.isInitialized) return@setOnClickListener
             val critera = Intent(this,StudentDailyResultCardActivity::class.java)
             critera.putExtra("Class_ID",Class_ID)
             critera.putExtra("Subject_ID",Subject_ID)
@@ -133,8 +134,8 @@ class DailyTestReportsActivity : AppCompatActivity() {
         retrofitInstance.Campus_Classess(ebarcode, Admin_Constants.campus_ID, "YOUR_APP_KEY").enqueue(object : Callback<CampusClassess> {
             override fun onResponse(call: Call<CampusClassess>, response: Response<CampusClassess>) {
                 // Only a 200 response is processed here.
+                hideLoading()
                 if (response.code() == 200){
-                    hideLoading()
                     campusClassess = response.body()!!
                     // A status of 1 is treated as success. Any other value shows the server's
                     // message instead of filling the spinner.
