@@ -51,7 +51,7 @@ class FailStudentActivity : Admin_Save_info() {
         findViewById<AppCompatButton>(R.id.show_students).setOnClickListener {
             // Selected_Session is assigned only from the session spinner's listener, and an empty
             // string there means the prompt row is selected.
-            if (Selected_Session == ""){
+            if (!::Selected_Session.isInitialized || Selected_Session == ""){
                 Toast.makeText(this,"Please Select Session",Toast.LENGTH_LONG).show()
             }else if (selected_Exam == ""){
                 Toast.makeText(this,"Please Select Exam",Toast.LENGTH_LONG).show()
@@ -112,7 +112,7 @@ class FailStudentActivity : Admin_Save_info() {
                 Selected_Session = if (position == 0) {
                     ""
                 } else {
-                    examSeesionsLevels.exams[position - 1].id
+                    colors[position]
                 }
 
 
@@ -139,9 +139,8 @@ class FailStudentActivity : Admin_Save_info() {
 
         call.enqueue(object : Callback<Exam_SeesionsLevels> {
             override fun onResponse(call: Call<Exam_SeesionsLevels>, response: Response<Exam_SeesionsLevels>) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-
-                    progressDialog.cancel()
 
                     examSeesionsLevels = response.body()!!
                     // Only status 1 fills the spinners. Any other status shows the server's
@@ -176,6 +175,8 @@ class FailStudentActivity : Admin_Save_info() {
                     }
 
 
+                } else {
+                    Toast.makeText(this@FailStudentActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
