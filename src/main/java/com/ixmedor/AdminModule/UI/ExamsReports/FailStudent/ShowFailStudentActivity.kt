@@ -89,6 +89,9 @@ class ShowFailStudentActivity : AppCompatActivity() {
                     }
 
 
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@ShowFailStudentActivity,getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
