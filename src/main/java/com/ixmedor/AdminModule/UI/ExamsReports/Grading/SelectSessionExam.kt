@@ -94,7 +94,7 @@ class SelectSessionExam : Admin_Save_info() {
                 Selected_Session = if (position == 0){
                     ""
                 }else {
-                    examSeesionsLevels.exams[position-1].id
+                    colors[position]
                 }
             }
 
@@ -146,6 +146,9 @@ class SelectSessionExam : Admin_Save_info() {
                         // left without adapters.
                         Toast.makeText(this@SelectSessionExam,examSeesionsLevels.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@SelectSessionExam, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
