@@ -82,6 +82,9 @@ class TotalSchoolResultActivity : AppCompatActivity() {
                     }else{
                         Toast.makeText(this@TotalSchoolResultActivity,studentExamLevel.message,Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@TotalSchoolResultActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
             override fun onFailure(call: Call<StudentExamLevels>, t: Throwable) {
