@@ -115,6 +115,7 @@ class StudentDailyResultCardActivity : Admin_Save_info(), onTestResultClickListn
     private fun filter(text: String) {
         // Relies on testReports and adapter, which are set only after a status 1 response has
         // arrived.
+        if (!::adapter.isInitialized) return
         val filterdNames: ArrayList<TestResult> = ArrayList()
         for (s in testReports.test_result) {
             if (s.name.toLowerCase().contains(text.toLowerCase())) {
