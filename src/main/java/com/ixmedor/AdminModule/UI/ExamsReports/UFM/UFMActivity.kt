@@ -36,7 +36,7 @@ class UFMActivity : Admin_Save_info() {
     private var selected_Exam = ""
     private lateinit var adminLoginInfo: AdminLoginInfo
     private lateinit var progressDialog: ProgressDialog
-    private lateinit var Selected_Session:String
+    private var Selected_Session:String = "Select Session"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,8 +52,8 @@ class UFMActivity : Admin_Save_info() {
             finish()
         }
 
-        // Selected_Session is lateinit and set only by the session spinner's listener. That
-        // listener is attached after a successful fetch.
+        // Selected_Session holds the placeholder until the session spinner's listener sets it.
+        // That listener is attached after a successful fetch.
         findViewById<AppCompatButton>(R.id.show_students).setOnClickListener {
             val intent = Intent(this, ShowStudentUFMActivity::class.java)
             intent.putExtra("Selected_Session",Selected_Session)
@@ -121,12 +121,12 @@ class UFMActivity : Admin_Save_info() {
                     position: Int,
                     id: Long
                 ) {
-                    // The placeholder position stores the literal "Select Session" string rather
-                    // than an id.
+                    // The placeholder position stores the literal "Select Session" string; any
+                    // other position stores that session's name.
                     Selected_Session = if (position == 0)
                         "Select Session"
                     else
-                        examSeesionsLevels.exams[position - 1].id
+                        colors[position]
 
                 }
 
@@ -154,8 +154,8 @@ class UFMActivity : Admin_Save_info() {
                 response: Response<Exam_SeesionsLevels>
             ) {
                 // Only an HTTP 200 is handled. A null body at that point throws through !!.
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     examSeesionsLevels = response.body()!!
                     if (examSeesionsLevels.status == 1) {
                         // Each placeholder goes in first, which shifts every real entry by one
