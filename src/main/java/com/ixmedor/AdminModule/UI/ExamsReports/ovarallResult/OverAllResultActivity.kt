@@ -35,7 +35,7 @@ class OverAllResultActivity : Admin_Save_info() {
     private lateinit var examSeesionsLevels: Exam_SeesionsLevels
     private val Sessions_List:ArrayList<String> = ArrayList()
     private val Exam_List:ArrayList<String> = ArrayList()
-    private lateinit var Selected_Session:String
+    private var Selected_Session:String = ""
     private var Selected_Exam = ""
     private lateinit var progressDialog:ProgressDialog
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ class OverAllResultActivity : Admin_Save_info() {
                 Selected_Session = if(p2==0){
                     ""
                 }else{
-                    examSeesionsLevels.exams[p2-1].id
+                    Sessions_List[p2]
                 }
             }
 
@@ -138,8 +138,8 @@ class OverAllResultActivity : Admin_Save_info() {
                     call: Call<Exam_SeesionsLevels>,
                     response: Response<Exam_SeesionsLevels>
                 ) {
+                    progressDialog.cancel()
                     if (response.code() == 200) {
-                        progressDialog.cancel()
                         // Throws if a 200 response has no body.
                         examSeesionsLevels = response.body()!!
                         if(examSeesionsLevels.status == 1){
