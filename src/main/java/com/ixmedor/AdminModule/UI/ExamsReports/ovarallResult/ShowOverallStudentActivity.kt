@@ -69,6 +69,7 @@ class ShowOverallStudentActivity : AppCompatActivity() {
         Log.e("selected_level",Selected_Level)
         call.enqueue(object : Callback<OverAllResult> {
             override fun onResponse(call: Call<OverAllResult>, response: Response<OverAllResult>) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
                     progressDialog.cancel()
                     // Throws if a 200 response has no body.
