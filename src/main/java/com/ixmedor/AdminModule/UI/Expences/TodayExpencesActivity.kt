@@ -54,7 +54,7 @@ class TodayExpencesActivity : Admin_Save_info() , oTodayExpenceClickListner {
                 call: Call<TodayExpences>,
                 response: Response<TodayExpences>
             ) {
-                // Only an HTTP 200 reply closes the dialog here and reads the body.
+                // Only an HTTP 200 reply reads the body; any other status closes the dialog and shows a message.
                 if (response.code()==200){
                     progressDialog.cancel()
                     // A 200 reply is expected to carry a body; a null body throws here.
@@ -81,6 +81,9 @@ class TodayExpencesActivity : Admin_Save_info() , oTodayExpenceClickListner {
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                }else{
+                    progressDialog.cancel()
+                    Toast.makeText(this@TodayExpencesActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
             override fun onFailure(call: Call<TodayExpences>, t: Throwable) {
