@@ -80,7 +80,7 @@ class SchoolDuesActivity : Admin_Save_info(), onDueClickListner {
                 ) {
                     progressDialog.cancel()
 
-                    // Any other HTTP code only dismisses the dialog: no toast and no list.
+                    // Any other HTTP code dismisses the dialog and shows a fixed message, with no list.
                     if (response.code() == 200) {
 
                         // A 200 response without a body throws here.
@@ -104,6 +104,12 @@ class SchoolDuesActivity : Admin_Save_info(), onDueClickListner {
                             Toast.makeText(this@SchoolDuesActivity, schoolDues.message, Toast.LENGTH_LONG)
                                 .show()
                         }
+                    } else {
+                        Toast.makeText(
+                            this@SchoolDuesActivity,
+                            getString(R.string.contact_to_developerteam),
+                            Toast.LENGTH_LONG
+                        ).show()
                     }
 
                 }
@@ -163,6 +169,12 @@ class SchoolDuesActivity : Admin_Save_info(), onDueClickListner {
                             Toast.makeText(this@SchoolDuesActivity, schoolDues.message, Toast.LENGTH_LONG)
                                 .show()
                         }
+                    } else {
+                        Toast.makeText(
+                            this@SchoolDuesActivity,
+                            getString(R.string.contact_to_developerteam),
+                            Toast.LENGTH_LONG
+                        ).show()
                     }
 
                 }
