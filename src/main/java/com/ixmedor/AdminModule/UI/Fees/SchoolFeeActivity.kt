@@ -79,7 +79,7 @@ class SchoolFeeActivity : Admin_Save_info(), onStudentFeeClickListner {
                 ) {
                     progressDialog.cancel()
 
-                    // Non-200 codes only dismiss the dialog, with no message shown.
+                    // Non-200 codes dismiss the dialog and show a fixed message.
                     if (response.code() == 200) {
 
                         // A 200 response without a body throws here.
@@ -95,6 +95,12 @@ class SchoolFeeActivity : Admin_Save_info(), onStudentFeeClickListner {
                             Toast.makeText(this@SchoolFeeActivity, fees.message, Toast.LENGTH_LONG)
                                 .show()
                         }
+                    } else {
+                        Toast.makeText(
+                            this@SchoolFeeActivity,
+                            getString(R.string.contact_to_developerteam),
+                            Toast.LENGTH_LONG
+                        ).show()
                     }
 
                 }
@@ -154,6 +160,12 @@ class SchoolFeeActivity : Admin_Save_info(), onStudentFeeClickListner {
                             Toast.makeText(this@SchoolFeeActivity, fees.message, Toast.LENGTH_LONG)
                                 .show()
                         }
+                    } else {
+                        Toast.makeText(
+                            this@SchoolFeeActivity,
+                            getString(R.string.contact_to_developerteam),
+                            Toast.LENGTH_LONG
+                        ).show()
                     }
 
                 }
