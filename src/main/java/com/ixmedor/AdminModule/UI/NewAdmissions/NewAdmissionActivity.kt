@@ -36,7 +36,7 @@ class NewAdmissionActivity : Admin_Save_info() {
     private var Levels_List = java.util.ArrayList<String>()
     private var hit_api=true
     private var Selected_Level=""
-    private lateinit var Selected_Session: String
+    private var Selected_Session: String = "Select Session"
     private lateinit var adminLoginInfo: AdminLoginInfo
     private var category_id: String?=null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -235,6 +235,9 @@ class NewAdmissionActivity : Admin_Save_info() {
                     }else{
                         Toast.makeText(this@NewAdmissionActivity, seesionsLevels.message, Toast.LENGTH_LONG).show()
                     }
+                }else{
+                    progressDialog.cancel()
+                    Toast.makeText(this@NewAdmissionActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
