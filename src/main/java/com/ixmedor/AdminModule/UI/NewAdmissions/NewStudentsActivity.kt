@@ -139,6 +139,7 @@ class NewStudentsActivity : Admin_Save_info() , onNewStudentClickListner{
 
     private fun filter(text: String) { // creating a new array list to filter our data.
         val filteredlist: ArrayList<Student> = ArrayList<Student>()
+        if (!this::adapter.isInitialized || malestudents.students == null) return
 
         // running a for loop to compare elements.
 
