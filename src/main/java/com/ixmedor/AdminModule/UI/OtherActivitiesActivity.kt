@@ -56,7 +56,7 @@ class OtherActivitiesActivity : Admin_Save_info(), onEventsClickListner  {
         val LoginCall = INSTANCE.Get_Events(barcode,Admin_Constants.campus_ID,"ZamaApp_Key")
         LoginCall.enqueue(object : Callback<GetEvents?> {
             override fun onResponse(call: Call<GetEvents?>, response: Response<GetEvents?>) {
-                // Only HTTP 200 is handled. The body is then assumed non-null.
+                // Only HTTP 200 shows the events. The body is then assumed non-null.
                 if (response.code() == 200) {
                     progressDialog.cancel()
                     val get_events = response.body()!!
@@ -73,6 +73,9 @@ class OtherActivitiesActivity : Admin_Save_info(), onEventsClickListner  {
                     } else {
                         Toast.makeText(this@OtherActivitiesActivity, get_events.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@OtherActivitiesActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
