@@ -95,7 +95,7 @@ class ApplicationsActivity() : Admin_Save_info(), onStudentApplicationClickListn
                     call: Call<StudentApplications>,
                     response: Response<StudentApplications>
                 ) {
-                    // Only HTTP 200 is handled, and its body is taken as non-null.
+                    // Only HTTP 200 reads the body, taken as non-null; other codes close the dialog with a message.
                     if (response.code() == 200) {
                         progressDialog.cancel()
                         studentApplications = response.body()!!
@@ -121,6 +121,13 @@ class ApplicationsActivity() : Admin_Save_info(), onStudentApplicationClickListn
                                 Toast.LENGTH_LONG
                             ).show()
                         }
+                    } else {
+                        progressDialog.cancel()
+                        Toast.makeText(
+                            this@ApplicationsActivity,
+                            getString(R.string.contact_to_developerteam),
+                            Toast.LENGTH_LONG
+                        ).show()
                     }
                 }
             })
@@ -133,6 +140,7 @@ class ApplicationsActivity() : Admin_Save_info(), onStudentApplicationClickListn
      * adapter, which are set only after a 200 response with status 1.
      */
     private fun filter(text: String) {
+        if (!::adapter.isInitialized) return
         var filteredlist: ArrayList<Student> = ArrayList()
         studentApplications.students.forEach {
             // Case-insensitive substring match on the name only, e.g. "ali" matches "Khalid".
@@ -236,6 +244,13 @@ class ApplicationsActivity() : Admin_Save_info(), onStudentApplicationClickListn
                                 Toast.LENGTH_LONG
                             ).show()
                         }
+                    } else {
+                        progressDialog.cancel()
+                        Toast.makeText(
+                            this@ApplicationsActivity,
+                            getString(R.string.contact_to_developerteam),
+                            Toast.LENGTH_LONG
+                        ).show()
                     }
                 }
             })
