@@ -95,8 +95,8 @@ class FemaleStudentsActivity : Admin_Save_info(),onFemaleStudentClickListner {
                                             response: Response<FemaleStudents?>
                     ) {
                         // Only a 200 reply is handled, and its body is assumed non-null by the !!.
+                        progressDialog.cancel()
                         if (response.code() == 200) {
-                            progressDialog.cancel()
                             femaleStudents = response.body()!!
                             // Only status 1 builds the list. Any other status shows the server's
                             // message instead.
@@ -131,6 +131,7 @@ class FemaleStudentsActivity : Admin_Save_info(),onFemaleStudentClickListner {
      * and B match by enrollment, the result is [A, B].
      */
     private fun filter(text: String) {
+        if (!::adapter.isInitialized) return
         val filterlist = ArrayList<Student>()
         for (item in femaleStudents.students) {
             if (item.name.toLowerCase().contains(text.toLowerCase())) {
