@@ -90,9 +90,9 @@ class MaleStudentsActivity : Admin_Save_info(),onMaleStudentClickListner {
             override fun onResponse(call: Call<MaleStudents?>,
                                     response: Response<MaleStudents?>
             ) {
+                progressDialog.cancel()
                 // Only a 200 reply is processed, and the !! assumes its body is present.
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     malestudents = response.body()!!
                     // Status 1 builds the list. Any other status shows the server's message as a
                     // toast.
@@ -127,6 +127,7 @@ class MaleStudentsActivity : Admin_Save_info(),onMaleStudentClickListner {
      * name and B and C match by enrollment, the result is [C, B].
      */
     private fun filter(text: String) {
+        if (!::adapter.isInitialized) return
         val filterlist = ArrayList<com.ixmedor.AdminModule.Models.MaleStd.Student>()
         for (item in malestudents.students) {
             if (item.name.toLowerCase().contains(text.toLowerCase())) {
