@@ -85,7 +85,7 @@ class ParentSuggestionsActivity : Admin_Save_info(), onParentSuggestionClickList
         progressDialog.show()
         progressDialog.setCancelable(false)
         val aapii = StudentRetrofitInstanceClient.getRetrofitInstance().create(AdminAPIInterface::class.java)
-        // The progress dialog is closed in the 200 branch and in onFailure; the request carries
+        // The progress dialog is closed on every response and in onFailure; the request carries
         // the admin barcode and the shared campus ID.
         aapii.Parent_Suggestions(barcode,Admin_Constants.campus_ID,"ZamaApp_Key")
             .enqueue(object : Callback<ParentSuggestions> {
@@ -108,6 +108,9 @@ class ParentSuggestionsActivity : Admin_Save_info(), onParentSuggestionClickList
                             Toast.makeText(this@ParentSuggestionsActivity, parentSuggestions.message, Toast.LENGTH_LONG).show()
                         }
 
+                    } else {
+                        progressDialog.cancel()
+                        Toast.makeText(this@ParentSuggestionsActivity,getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
                 }
                 override fun onFailure(call: Call<ParentSuggestions>, t: Throwable) {
@@ -200,6 +203,9 @@ class ParentSuggestionsActivity : Admin_Save_info(), onParentSuggestionClickList
                             Toast.makeText(this@ParentSuggestionsActivity, successfull.message, Toast.LENGTH_LONG).show()
                         }
 
+                    } else {
+                        progressDialog.cancel()
+                        Toast.makeText(this@ParentSuggestionsActivity,getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
                 }
                 override fun onFailure(call: Call<Successfull>, t: Throwable) {
