@@ -202,8 +202,8 @@ class StudentAttendanceActivity : Admin_Save_info(), onStudentAttClickListner {
             ) {
                 // Only a 200 response is processed. The !! on body() throws if a 200 carries no
                 // body.
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     val syllabi: StudentAttendances = response.body()!!
                     // A status of 1 shows the attendance list. Any other status shows the server's
                     // message instead.
@@ -228,6 +228,12 @@ class StudentAttendanceActivity : Admin_Save_info(), onStudentAttClickListner {
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    Toast.makeText(
+                        this@StudentAttendanceActivity,
+                        getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
