@@ -145,7 +145,7 @@ class StudentDiaryActivity : Admin_Save_info() ,onDiarysClickListner {
         progressDialog.setIndeterminate(true)
         progressDialog.setMessage(this.getString(R.string.loading_please_wait))
         progressDialog.show()
-        // Cannot be dismissed by the user. Only a 200 response or onFailure closes it.
+        // Cannot be dismissed by the user. Any response or onFailure closes it.
         progressDialog.setCancelable(false)
 
         val aapii = StudentRetrofitInstanceClient.getRetrofitInstance().create(
@@ -173,6 +173,13 @@ class StudentDiaryActivity : Admin_Save_info() ,onDiarysClickListner {
                     }else{
                         Toast.makeText(this@StudentDiaryActivity,response.body()!!.message,Toast.LENGTH_LONG).show()
                     }
+                }else{
+                    progressDialog.cancel()
+                    Toast.makeText(
+                        this@StudentDiaryActivity,
+                        this@StudentDiaryActivity.getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
 
             }
