@@ -39,8 +39,8 @@ class StudentExamResultActivity : Admin_Save_info(),onResultClickListner {
     }
 
     private fun Claculate_DMC() {
-        // Reads the first entry's position, so the result list must not be empty.
-        findViewById<TextView>(R.id.position).setText(result.get(0).position)
+        // Reads the first entry's position when the result list has one.
+        if (result.isNotEmpty()) findViewById<TextView>(R.id.position).setText(result.get(0).position)
         var max=0
         var obtained=0
         // Every obtain_marks and total_marks value must convert to Int.
