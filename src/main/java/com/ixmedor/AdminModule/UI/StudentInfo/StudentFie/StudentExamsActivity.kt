@@ -69,7 +69,7 @@ class StudentExamsActivity : Admin_Save_info(), onExamClickListner {
                     id: Long
                 ) {
                     // Selections are ignored while hit is true. It turns false only after Exams()
-                    // gets a 200 response, so the programmatic setSelection below does not start a
+                    // gets an HTTP response, so the programmatic setSelection below does not start a
                     // second request alongside the explicit Exams() call.
                     if (!hit) {
                         if (position == 0) {
@@ -112,8 +112,8 @@ class StudentExamsActivity : Admin_Save_info(), onExamClickListner {
                     call: Call<SeesionsLevels?>,
                     response: Response<SeesionsLevels?>
                 ) {
+                    progressDialog.cancel()
                     if (response.code() == 200) {
-                        progressDialog.cancel()
                         // This throws if a 200 response arrives with no body.
                         seesionsLevels = response.body()!!
                         if (seesionsLevels.status == 1) {
@@ -176,8 +176,8 @@ class StudentExamsActivity : Admin_Save_info(), onExamClickListner {
                     call: Call<ExamsResults?>,
                     response: Response<ExamsResults?>
                 ) {
+                    progressDialog.cancel()
                     if (response.code() == 200) {
-                        progressDialog.cancel()
                         val results = response.body()!!
                         if (results.status == 1) {
                             val mAdapter = ExamsListAdapter(results.exams, this@StudentExamsActivity)
@@ -209,6 +209,8 @@ class StudentExamsActivity : Admin_Save_info(), onExamClickListner {
                             // can pick another session.
                             hit = false
                         }
+                    } else {
+                        hit = false
                     }
                 }
 
