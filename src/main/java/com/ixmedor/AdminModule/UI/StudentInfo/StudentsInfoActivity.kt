@@ -103,6 +103,9 @@ class StudentsInfoActivity : Admin_Save_info(),onStudentClickListner {
                             Toast.makeText(this@StudentsInfoActivity, studentInformations.message, Toast.LENGTH_LONG).show()
                         }
 
+                    } else {
+                        progressDialog.cancel()
+                        Toast.makeText(this@StudentsInfoActivity,getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
                 }
                 override fun onFailure(call: Call<StudentInformations>, t: Throwable) {
