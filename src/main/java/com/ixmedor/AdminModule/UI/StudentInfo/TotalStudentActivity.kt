@@ -12,6 +12,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaScannerConnection
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
@@ -164,6 +165,7 @@ class TotalStudentActivity : Admin_Save_info(), onSingleStudentClickListner {
                     call: Call<TotalStudents>,
                     response: Response<TotalStudents>
                 ) {
+                    hideLoading()
                     if (response.code() == 200) {
                         totalStudents = response.body()!!
                         if (totalStudents.status == 1) {
@@ -220,9 +222,10 @@ class TotalStudentActivity : Admin_Save_info(), onSingleStudentClickListner {
     /**
      * Name matches are added first, then enrollment-number matches not already present, so name
      * hits always come first. Both pass orders follow the loaded list. Empty text matches every
-     * student. totalStudents must already be loaded, or typing throws on the lateinit.
+     * student. Typing before totalStudents and the adapter are loaded does nothing.
      */
     private fun filter(text: String) {
+        if (!::totalStudents.isInitialized || !::adapter.isInitialized) return
         val filteredlist: ArrayList<Student> = ArrayList()
         for (item in totalStudents.students) {
             if (item.name.toLowerCase(Locale.getDefault())
@@ -365,8 +368,9 @@ class TotalStudentActivity : Admin_Save_info(), onSingleStudentClickListner {
                         call: Call<CampusClassess>,
                         response: Response<CampusClassess>
                     ) {
+                        hideLoading()
+                        if (!isAdded || view == null) return
                         if (response.code() == 200) {
-                            hideLoading()
                             // The loading dialog is hidden before the status check, so it also
                             // closes when status is not 1.
                             campusClassess = response.body()!!
@@ -394,6 +398,7 @@ class TotalStudentActivity : Admin_Save_info(), onSingleStudentClickListner {
 
                     override fun onFailure(call: Call<CampusClassess>, t: Throwable) {
                         hideLoading()
+                        if (!isAdded) return
                         Toast.makeText(
                             context,
                             getString(R.string.contact_to_developerteam),
@@ -560,13 +565,13 @@ class TotalStudentActivity : Admin_Save_info(), onSingleStudentClickListner {
     }
 
     fun checkPermissions() {
-        // The request is made only when both CAMERA and WRITE_EXTERNAL_STORAGE are denied. If
-        // either one is granted, the picture dialog opens straight away.
+        // The request is made when CAMERA is denied, or, below Android 10 (where inserting the
+        // photo into MediaStore needs it), WRITE_EXTERNAL_STORAGE is denied.
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
-            && ContextCompat.checkSelfPermission(
+            || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
@@ -781,8 +786,8 @@ class TotalStudentActivity : Admin_Save_info(), onSingleStudentClickListner {
                 ) {
                     // As with the list request, only a 200 reply is read and its body is asserted
                     // non-null.
+                    hideLoading()
                     if (response.code() == 200) {
-                        hideLoading()
                         val successfull = response.body()!!
                         if (successfull.status == 1) {
                             Toast.makeText(
