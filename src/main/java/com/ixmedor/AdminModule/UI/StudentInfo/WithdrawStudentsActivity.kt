@@ -95,8 +95,8 @@ class WithdrawStudentsActivity : Admin_Save_info(), onWithdrawStudentClickListne
                 call: Call<WithdrawStudents?>,
                 response: Response<WithdrawStudents?>
             ) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     withdrawstudents = response.body()!!
                     // Status 1 means the student list is usable; any other value carries a message
                     // shown to the user.
@@ -120,6 +120,12 @@ class WithdrawStudentsActivity : Admin_Save_info(), onWithdrawStudentClickListne
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    Toast.makeText(
+                        this@WithdrawStudentsActivity,
+                        getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
@@ -139,6 +145,7 @@ class WithdrawStudentsActivity : Admin_Save_info(), onWithdrawStudentClickListne
      * Matching is case-insensitive substring, so an empty query matches every student.
      */
     private fun filter(text: String) {
+        if (!::withdrawstudents.isInitialized || !::adapter.isInitialized) return
         //new array list that will hold the filtered data
         val filterdNames: MutableList<Student> = ArrayList()
         // Name matches are collected first, ahead of enrollment-number matches.
@@ -148,7 +155,7 @@ class WithdrawStudentsActivity : Admin_Save_info(), onWithdrawStudentClickListne
             }
         }
         for (s in withdrawstudents.students) {
-            if (s.enrollment_no.toLowerCase().contains(text.toLowerCase())) {
+            if (s.enrollment_no.toLowerCase().contains(text.toLowerCase()) && filterdNames.none { it === s }) {
                 filterdNames.add(s)
             }
         }
