@@ -68,6 +68,7 @@ class BarcodeScannerActivity : TeacherSavedInfo() {
         val context: Context = this
 
         val builder = AlertDialog.Builder(context)
+        builder.setOnCancelListener { cameraSource.start(svBarcode.holder) }
 
         val taskHandler = Handler()
 
@@ -92,23 +93,27 @@ class BarcodeScannerActivity : TeacherSavedInfo() {
                 val barcodes = detections?.detectedItems!!
 
                 if (barcodes.size() > 0) {
-                    builder.setMessage(barcodes.valueAt(0).displayValue)
+                    val displayValue = barcodes.valueAt(0).displayValue
+                    taskHandler.post {
+                        if (this@BarcodeScannerActivity::progressDialog.isInitialized && progressDialog.isShowing) return@post
+                        builder.setMessage(displayValue)
 
-                    builder.setPositiveButton(
-                        getString(R.string.log_in),
-                        DialogInterface.OnClickListener { dialogInterface, i ->
-                            cameraSource.start(svBarcode.holder)
+                        builder.setPositiveButton(
+                            getString(R.string.log_in),
+                            DialogInterface.OnClickListener { dialogInterface, i ->
+                                cameraSource.start(svBarcode.holder)
 
-                            when(Loign_Type){
-                                "Student" -> {Student_Login(barcodes.valueAt(0).displayValue,token)}
-                                "Admin" -> {Admin_Login(barcodes.valueAt(0).displayValue,token)}
-                                "Teacher" -> {Teacher_Login(barcodes.valueAt(0).displayValue,token)}
-                            }
+                                when(Loign_Type){
+                                    "Student" -> {Student_Login(displayValue,token)}
+                                    "Admin" -> {Admin_Login(displayValue,token)}
+                                    "Teacher" -> {Teacher_Login(displayValue,token)}
+                                }
 
 
-                        })
+                            })
 
-                    taskHandler.post(runnable)
+                        runnable.run()
+                    }
                 }
             }
         })
@@ -212,6 +217,10 @@ class BarcodeScannerActivity : TeacherSavedInfo() {
 
 
                     }
+                    else{
+                        progressDialog.cancel()
+                        Toast.makeText(this@BarcodeScannerActivity,getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
+                    }
 
                 }
 
@@ -264,6 +273,10 @@ class BarcodeScannerActivity : TeacherSavedInfo() {
                         else{
                             Toast.makeText(this@BarcodeScannerActivity,teacherLoginInfo.message,Toast.LENGTH_LONG).show()
                         }
+                    }
+                    else{
+                        progressDialog.cancel()
+                        Toast.makeText(this@BarcodeScannerActivity,getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
                 }
 
@@ -329,6 +342,10 @@ class BarcodeScannerActivity : TeacherSavedInfo() {
                         else{
                             Toast.makeText(this@BarcodeScannerActivity,adminLoginInfo.message,Toast.LENGTH_LONG).show()
                         }
+                    }
+                    else{
+                        progressDialog.cancel()
+                        Toast.makeText(this@BarcodeScannerActivity,getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
 
 
