@@ -79,7 +79,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(mChannel)
-            notificationManager.notify(1, notification)
+            notificationManager.notify(mNotificationId, notification)
+            return
         }
 
 
