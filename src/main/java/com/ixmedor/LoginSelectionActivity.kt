@@ -168,6 +168,7 @@ class LoginSelectionActivity : TeacherSavedInfo() {
                 if (isAvailable) {
                     Check_Internet = ty == ConnectionType.Wifi || ty == ConnectionType.Cellular
                 } else if (!isAvailable) {
+                    Check_Internet = false
                     Log.i("NETWORK_MONITOR_STATUS", "No Connection")
                 }
             }
@@ -226,6 +227,11 @@ class LoginSelectionActivity : TeacherSavedInfo() {
                     } else {
                         Toast.makeText(this@LoginSelectionActivity, info.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(
+                        this@LoginSelectionActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG
+                    ).show()
                 }
             }
         })
@@ -265,6 +271,11 @@ class LoginSelectionActivity : TeacherSavedInfo() {
                     } else {
                         Toast.makeText(this@LoginSelectionActivity, info.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(
+                        this@LoginSelectionActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG
+                    ).show()
                 }
             }
         })
@@ -298,7 +309,13 @@ class LoginSelectionActivity : TeacherSavedInfo() {
 
             override fun onResponse(call: Call<AdminLoginInfo>, response: Response<AdminLoginInfo>) {
                 progressDialog.cancel()
-                val info = response.body()!!
+                val info = response.body()
+                if (info == null) {
+                    Toast.makeText(
+                        this@LoginSelectionActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG
+                    ).show()
+                    return
+                }
                 if (info.status == 1) {
 
                     if (check == "check" && demo != "DEMO") {
