@@ -181,6 +181,19 @@ class OnlineAdmissionActivity : AppCompatActivity() {
         startActivityForResult(intent, IMAGE_PICK_CODE);
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSION_CODE && grantResults.isNotEmpty() &&
+            grantResults[0] == PackageManager.PERMISSION_GRANTED
+        ) {
+            pickImageFromGallery()
+        }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only IMAGE_PICK_CODE results are handled; results for other request codes pass through
@@ -203,7 +216,7 @@ class OnlineAdmissionActivity : AppCompatActivity() {
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 // JPEG quality is on a 0 to 100 scale; 70 trades some detail for a smaller byte
                 // array.
-                bitmap.compress(
+                bitmap?.compress(
                     Bitmap.CompressFormat.JPEG,
                     70,
                     byteArrayOutputStream
@@ -257,8 +270,8 @@ private fun Schools_List() {
             override fun onResponse(call: Call<SchoolList?>, response: Response<SchoolList?>) {
                 // Only HTTP 200 is acted on, and body()!! throws if that response has no body.
                 // Status 1 means success; any other status shows the server's message.
+                hideLoading()
                 if (response.code() == 200) {
-                    hideLoading()
                     schoolList = response.body()!!
                     if (schoolList.status == 1) {
                         for (school in schoolList.schools) {
@@ -301,8 +314,8 @@ private fun Classes_List(school_id: String) {
         .School_Classes(school_id, "APP_KEY_PLACEHOLDER")
         .enqueue(object : Callback<SchoolClass> {
             override fun onResponse(call: Call<SchoolClass?>, response: Response<SchoolClass?>) {
+                hideLoading()
                 if (response.code() == 200) {
-                    hideLoading()
                     schoolClass = response.body()!!
                     if (schoolClass.status == 1) {
                         for (classe in schoolClass.classes) {
@@ -312,7 +325,7 @@ private fun Classes_List(school_id: String) {
                     } else {
                         Toast.makeText(
                             this@OnlineAdmissionActivity,
-                            schoolList.message,
+                            schoolClass.message,
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -356,8 +369,8 @@ private fun Submit_Form(image_link: String) {
         )
         .enqueue(object : Callback<SchoolList> {
             override fun onResponse(call: Call<SchoolList?>, response: Response<SchoolList?>) {
+                hideLoading()
                 if (response.code() == 200) {
-                    hideLoading()
                     var response = response.body()!!
                     if (response.status == 1) {
                         Toast.makeText(
@@ -372,6 +385,12 @@ private fun Submit_Form(image_link: String) {
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    Toast.makeText(
+                        this@OnlineAdmissionActivity,
+                        getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
