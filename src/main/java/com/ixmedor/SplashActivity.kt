@@ -13,6 +13,7 @@ import java.util.TimerTask
 class SplashActivity : AppCompatActivity() {
 
     private lateinit var saveStudentModueInfo: SaveStudentInfo
+    private var timer: Timer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -22,7 +23,8 @@ class SplashActivity : AppCompatActivity() {
 
 /* Timer fun */
 
-        Timer().schedule(object : TimerTask()
+        timer = Timer()
+        timer?.schedule(object : TimerTask()
         {
             // This runs on the Timer's background thread 1000 ms after onCreate. The stored status
             // is compared case-sensitively: "STUDENT", "TEACHER" and "Admin" each open their
@@ -51,5 +53,11 @@ class SplashActivity : AppCompatActivity() {
                 }
             }
         }, 1000)
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 }
