@@ -12,6 +12,7 @@ class MonthlyAttandenceViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
     private var date: TextView? = null
     private var attance_type: TextView? = null
+    private val defaultTextColors = itemView.findViewById<TextView>(R.id.attance_type)?.textColors
     var Selected_Exam: LinearLayout? = null
 
 
@@ -30,19 +31,22 @@ class MonthlyAttandenceViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         // value keeps the text and background from the previous bind.
         if (day.atten.equals("Leave")){
             attance_type?.setText("L")
+            defaultTextColors?.let { attance_type?.setTextColor(it) }
             attance_type?.setBackgroundResource(R.drawable.leave_cell)
         }else if (day.atten.equals("Sick Leave")){
             attance_type?.setText("L")
+            defaultTextColors?.let { attance_type?.setTextColor(it) }
             attance_type?.setBackgroundResource(R.drawable.leave_cell)
         }
         else if (day.atten.equals("Present")){
             attance_type?.setText("P")
+            defaultTextColors?.let { attance_type?.setTextColor(it) }
             attance_type?.setBackgroundResource(R.drawable.present_cell)
         }
         else if (day.atten.equals("Absent")){
             attance_type?.setText("A")
-            // Only the Absent branch sets a text colour. The other branches keep whatever colour
-            // the view already has.
+            // The Absent branch sets a white text colour. The other branches restore the
+            // layout's original text colour.
             attance_type?.setTextColor(Color.WHITE)
             attance_type?.setBackgroundResource(R.drawable.absent_cell)
         }
