@@ -34,6 +34,8 @@ class SibblinglistViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) 
             if (select_student != null) {
                 select_student!!.isChecked = true
             }
+        } else if (select_student != null) {
+            select_student!!.isChecked = false
         }
 
 
