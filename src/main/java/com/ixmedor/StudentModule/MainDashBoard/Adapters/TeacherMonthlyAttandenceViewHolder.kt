@@ -1,5 +1,6 @@
 package com.ixmedor.StudentModule.MainDashBoard.Adapters
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
@@ -20,6 +21,7 @@ class TeacherMonthlyAttandenceViewHolder (itemView : View): RecyclerView.ViewHol
     private var date: TextView? = null
     private var attance_type: TextView? = null
     var Selected_Exam: LinearLayout? = null
+    private var defaultTextColors: ColorStateList? = null
 
     fun initialize(day: Day, action: onTeacherAttanadanceClickListner) {
 
@@ -28,6 +30,11 @@ class TeacherMonthlyAttandenceViewHolder (itemView : View): RecyclerView.ViewHol
         Selected_Exam = itemView.findViewById(R.id.selected_exam)
 
         date?.text=day.date
+
+        if (defaultTextColors == null) defaultTextColors = attance_type?.textColors
+        defaultTextColors?.let { attance_type?.setTextColor(it) }
+        attance_type?.text=""
+        attance_type?.setBackgroundResource(0)
 
         // Matches are exact and case-sensitive; "Leave" and "Sick Leave" both render as the same L
         // cell.
