@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
@@ -276,7 +277,8 @@ class AccountActivity : AppCompatActivity() {
 
 
     /**
-     * Permissions are requested only when both CAMERA and WRITE_EXTERNAL_STORAGE are ungranted.
+     * Permissions are requested when CAMERA is ungranted, or, below Android 10 (where insertImage
+     * needs it), WRITE_EXTERNAL_STORAGE is ungranted.
      * Otherwise the picture dialog opens directly. Request code 0 is separate from GALLERY and
      * CAMERA, which are used with startActivityForResult.
      */
@@ -285,7 +287,7 @@ class AccountActivity : AppCompatActivity() {
         if (ContextCompat.checkSelfPermission(
                 this@AccountActivity,
                 Manifest.permission.CAMERA
-            ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
                 this@AccountActivity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
@@ -529,7 +531,9 @@ class AccountActivity : AppCompatActivity() {
                 call: Call<Successfull>,
                 response: Response<Successfull>
             ) {
-                // Only HTTP 200 is handled. A 200 with an empty body throws at body()!!.
+                hideLoading()
+                // Any other HTTP code shows a generic error toast. A 200 with an empty body throws
+                // at body()!!.
                 if (response.code() == 200) {
                     val successfull = response.body()!!
                     // status 1 means the server accepted the image. On any other status its
@@ -544,6 +548,8 @@ class AccountActivity : AppCompatActivity() {
 
                     }
 
+                } else {
+                    Toast.makeText(this@AccountActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -579,8 +585,8 @@ class AccountActivity : AppCompatActivity() {
                 call: Call<StudentLoginInfo>,
                 response: Response<StudentLoginInfo>
             ) {
+                hideLoading()
                 if (response.code() == 200) {
-                    hideLoading()
                     // This local studentLoginInfo is the logout response and hides the activity's
                     // field of the same name inside this callback.
                     val studentLoginInfo = response.body()!!
@@ -599,6 +605,8 @@ class AccountActivity : AppCompatActivity() {
 
                     }
 
+                } else {
+                    Toast.makeText(this@AccountActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
