@@ -130,8 +130,17 @@ class ApplicationActivity : AppCompatActivity(), onApplicationsClickListner {
             StudentAPIInterface::class.java)
         SParents.Applications_List(barcode).enqueue(object : Callback<ApplicationsList> {
             override fun onResponse(call: Call<ApplicationsList>, student : Response<ApplicationsList>) {
-                // Only an HTTP 200 response is read. Other status codes are not handled in this
-                // callback.
+                // Only an HTTP 200 response is read. Other status codes dismiss the dialog and show
+                // an error.
+                if(student.code() != 200)
+                {
+                    progressDialog.cancel()
+                    Toast.makeText(
+                        this@ApplicationActivity,
+                        getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
                 if(student.code() == 200)
                 {
 
@@ -178,6 +187,15 @@ class ApplicationActivity : AppCompatActivity(), onApplicationsClickListner {
             // The reply is an ApplicationsList, so a successful send rebuilds the list with the
             // server's returned applications.
             override fun onResponse(call: Call<ApplicationsList>, student : Response<ApplicationsList>) {
+                if(student.code() != 200)
+                {
+                    progressDialog.cancel()
+                    Toast.makeText(
+                        this@ApplicationActivity,
+                        getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
                 if(student.code() == 200)
                 {
 
