@@ -128,6 +128,9 @@ class AttandenceActivity : AppCompatActivity(),onAttanadanceClickListner {
                         monthlyAttendance.stdattendance= listOf()
                         Toast.makeText(this@AttandenceActivity,monthlyAttendance.message,Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@AttandenceActivity,getString(R.string.contact_to_developerteam),Toast.LENGTH_LONG).show()
                 }
             }
             override fun onFailure(call: Call<MonthlyAttendance>, t: Throwable) {
