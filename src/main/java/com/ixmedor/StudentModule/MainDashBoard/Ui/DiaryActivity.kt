@@ -129,8 +129,8 @@ class DiaryActivity : AppCompatActivity(), oSubmittedDiaryClickListner {
         progressDialog.isIndeterminate = true
         progressDialog.setMessage(this.getString(R.string.loading_diary))
         progressDialog.show()
-        // Not cancelable, so the user cannot dismiss it while the request runs. Only a 200 reply
-        // in onResponse or onFailure cancels it.
+        // Not cancelable, so the user cannot dismiss it while the request runs. Any reply in
+        // onResponse or onFailure cancels it.
         progressDialog.setCancelable(false)
         val apiInterface = StudentRetrofitInstanceClient.retrofitInstance.create(
             StudentAPIInterface::class.java
@@ -142,8 +142,8 @@ class DiaryActivity : AppCompatActivity(), oSubmittedDiaryClickListner {
             ) {
                 // Only a 200 reply sets diaryList. On any other code it stays uninitialized, which
                 // is why both tab listeners check isInitialized.
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     // Throws if a 200 reply comes with an empty body.
                     diaryList = response.body()!!
                     // Status 1 builds the pending list. On any other value the server's message is
@@ -157,6 +157,12 @@ class DiaryActivity : AppCompatActivity(), oSubmittedDiaryClickListner {
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    Toast.makeText(
+                        this@DiaryActivity,
+                        this@DiaryActivity.getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
