@@ -66,7 +66,7 @@ class EventsActivity : AppCompatActivity(), onEventClickListner {
         progressDialog.isIndeterminate = true
         progressDialog.setMessage(this.getString(R.string.loginin_events))
         progressDialog.show()
-        // Not cancelable. Only a 200 reply or onFailure cancels it.
+        // Not cancelable. Any reply or onFailure cancels it.
         progressDialog.setCancelable(false)
         Log.e("devuser", campusId)
         val apiInterface = StudentRetrofitInstanceClient.retrofitInstance.create(
@@ -77,9 +77,9 @@ class EventsActivity : AppCompatActivity(), onEventClickListner {
                 call: Call<SchoolEvents?>,
                 response: Response<SchoolEvents?>
             ) {
-                // Only a 200 reply is handled here. Any other code leaves the events list empty.
+                // Only a 200 reply fills the list. Any other code shows the generic message.
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     // Throws if a 200 reply comes with an empty body.
                     val events = response.body()!!
                     if (events.status == 1) {
@@ -94,6 +94,12 @@ class EventsActivity : AppCompatActivity(), onEventClickListner {
                         Toast.makeText(this@EventsActivity, events.message, Toast.LENGTH_LONG)
                             .show()
                     }
+                } else {
+                    Toast.makeText(
+                        this@EventsActivity,
+                        this@EventsActivity.getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
