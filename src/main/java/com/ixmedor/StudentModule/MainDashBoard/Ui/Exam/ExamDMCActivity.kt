@@ -61,12 +61,16 @@ class ExamDMCActivity : AppCompatActivity(), onSubjectClickListner {
     }
 
 
+    private fun markValue(value: String): Double = value.toDoubleOrNull() ?: 0.0
+
+    private fun wholeMark(value: String): Int = markValue(value).toInt()
+
     override fun onItemClick(item: Dmc, position: Int) {
 
     }
     /**
-     * Integer pass: every mark string must parse as a whole number, since String.toInt throws on
-     * "12.5" or an empty string.
+     * Integer pass: each mark is truncated to a whole number, and an empty or unreadable mark
+     * counts as zero.
      */
     fun Generate_Student_DMC(result_card:List<Dmc>,grade:List<Grade>){
         var total_marks = 0
@@ -76,8 +80,8 @@ class ExamDMCActivity : AppCompatActivity(), onSubjectClickListner {
             // Each subject adds its total plus five viva totals, and obtained adds the matching
             // six values. Example: 80 + 20 viva total and 65 + 15 obtained add 100 to the total
             // and 80 to obtained.
-            total_marks += (result_card[i].total_marks.toInt() + result_card[i].vivamarks.toInt() + result_card[i].tvivamarkstwo.toInt() + result_card[i].tvivamarksthree.toInt() + result_card[i].tvivamarksfour.toInt()+ result_card[i].tvivamarksfive.toInt())
-            obtained_marks += (result_card[i].obtain_marks.toInt() + result_card[i].viva_marks.toInt() + result_card[i].vivamarkstwo.toInt() + result_card[i].vivamarksthree.toInt() + result_card[i].vivamarksfour.toInt()+result_card[i].vivamarksfive.toInt())
+            total_marks += (wholeMark(result_card[i].total_marks) + wholeMark(result_card[i].vivamarks) + wholeMark(result_card[i].tvivamarkstwo) + wholeMark(result_card[i].tvivamarksthree) + wholeMark(result_card[i].tvivamarksfour)+ wholeMark(result_card[i].tvivamarksfive))
+            obtained_marks += (wholeMark(result_card[i].obtain_marks) + wholeMark(result_card[i].viva_marks) + wholeMark(result_card[i].vivamarkstwo) + wholeMark(result_card[i].vivamarksthree) + wholeMark(result_card[i].vivamarksfour)+wholeMark(result_card[i].vivamarksfive))
         }
 
         findViewById<TextView>(R.id.obtained_marks).text = obtained_marks.toString()
@@ -124,8 +128,8 @@ class ExamDMCActivity : AppCompatActivity(), onSubjectClickListner {
         var total_marks = 0
         var obtained_marks = 0.00
         for (i in result_card.indices) {
-            total_marks += (result_card[i].total_marks.toInt() + result_card[i].vivamarks.toInt() + result_card[i].tvivamarkstwo.toInt() + result_card[i].tvivamarksthree.toInt() + result_card[i].tvivamarksfour.toInt()+ result_card[i].tvivamarksfive.toInt())
-            obtained_marks += (result_card[i].obtain_marks.toDouble() + result_card[i].viva_marks.toDouble() + result_card[i].vivamarkstwo.toDouble() + result_card[i].vivamarksthree.toDouble() + result_card[i].vivamarksfour.toDouble() + result_card[i].vivamarksfive.toDouble())
+            total_marks += (wholeMark(result_card[i].total_marks) + wholeMark(result_card[i].vivamarks) + wholeMark(result_card[i].tvivamarkstwo) + wholeMark(result_card[i].tvivamarksthree) + wholeMark(result_card[i].tvivamarksfour)+ wholeMark(result_card[i].tvivamarksfive))
+            obtained_marks += (markValue(result_card[i].obtain_marks) + markValue(result_card[i].viva_marks) + markValue(result_card[i].vivamarkstwo) + markValue(result_card[i].vivamarksthree) + markValue(result_card[i].vivamarksfour) + markValue(result_card[i].vivamarksfive))
         }
 
         // Example: 450.5 of 600 gives 75.08%.
@@ -137,8 +141,8 @@ class ExamDMCActivity : AppCompatActivity(), onSubjectClickListner {
 
         // The grade is picked by the percentage; the first matching range wins
         for (i in examdmc.grade.indices)
-            // A percentage exactly equal to a start or end value matches no range.
-            if(percentage.toDouble()>examdmc.grade [i].start.toDouble()&&percentage.toDouble()<examdmc.grade [i].end.toDouble()){
+            // Both the start and end values are inclusive.
+            if(percentage.toDouble()>=examdmc.grade [i].start.toDouble()&&percentage.toDouble()<=examdmc.grade [i].end.toDouble()){
                 findViewById<TextView>(R.id.current_grade).text = examdmc.grade [i].grade
                 break
             }
@@ -181,6 +185,9 @@ class ExamDMCActivity : AppCompatActivity(), onSubjectClickListner {
                     } else {
                         Toast.makeText(this@ExamDMCActivity, examdmc.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@ExamDMCActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
