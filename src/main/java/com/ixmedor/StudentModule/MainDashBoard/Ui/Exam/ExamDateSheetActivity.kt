@@ -93,6 +93,10 @@ class ExamDateSheetActivity : AppCompatActivity(), onDatesheetClickListner {
                     }
 
                 }
+                else{
+                    progressDialog.cancel()
+                    Toast.makeText(this@ExamDateSheetActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
+                }
             }
             // Network or parsing errors land here; the user sees a generic message rather than the
             // exception detail.
