@@ -95,8 +95,9 @@ class ExamsListActivity : AppCompatActivity(),onExamClickListner {
                     }
                     else{
                         // On a status other than 1 the datesheet is cleared and the server's
-                        // message is shown; the list keeps whatever adapter it already had.
+                        // message is shown; the list's previous adapter is removed.
                         studentExamsList.datesheet= listOf()
+                        findViewById<RecyclerView>(R.id.events_list_recyclerview).adapter = null
                         Toast.makeText(this@ExamsListActivity,studentExamsList.message, Toast.LENGTH_LONG).show()
                     }
 
@@ -140,7 +141,7 @@ class ExamsListActivity : AppCompatActivity(),onExamClickListner {
             object : AdapterView.OnItemSelectedListener{
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     l: Long
                 ) {
