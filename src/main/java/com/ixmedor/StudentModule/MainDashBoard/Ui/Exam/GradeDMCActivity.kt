@@ -69,7 +69,7 @@ class GradeDMCActivity : AppCompatActivity(),onSubjClickListner {
                 StudentRetrofitInstanceClient.getRetrofitInstance().create(StudentAPIInterface::class.java)
         apiInterface.DMC(barcode, Student_Constants.selected_Exam).enqueue(object : Callback<ExmaDMC> {
             override fun onResponse(call: Call<ExmaDMC>, response: Response<ExmaDMC>) {
-                // Only HTTP 200 is handled; any other code closes the dialog and shows no message.
+                // Only HTTP 200 is handled; any other code closes the dialog and shows a message.
                 if (response.code() == 200) {
                     progressDialog!!.cancel()
                     examdmc= response.body()!!
@@ -88,6 +88,11 @@ class GradeDMCActivity : AppCompatActivity(),onSubjClickListner {
                 }
                 else {
                     progressDialog!!.cancel()
+                    Toast.makeText(
+                            this@GradeDMCActivity,
+                            getString(R.string.contact_to_developerteam),
+                            Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
