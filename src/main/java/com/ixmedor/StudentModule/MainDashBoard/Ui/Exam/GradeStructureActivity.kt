@@ -64,10 +64,10 @@ class GradeStructureActivity : AppCompatActivity(), onGradeClickListner {
         sapii.Grade_Structure(barcode,studentLoginInfo.setting.campus_id)
             .enqueue(object : Callback<GradesSructure> {
                 override fun onResponse(call: Call<GradesSructure>, response: Response<GradesSructure>) {
-                    // Only an HTTP 200 is processed. Any other code leaves this callback without
-                    // touching the UI.
+                    if (isDestroyed) return
+                    progressDialog!!.cancel()
+                    // Only an HTTP 200 is processed. Any other code shows the generic message.
                     if (response.code() == 200) {
-                        progressDialog!!.cancel()
                         // A 200 with an empty body makes body() null, and the !! throws.
                         val sructure = response.body()!!
                         // A status of 1 means the grade list is usable. Any other value shows the
@@ -82,14 +82,25 @@ class GradeStructureActivity : AppCompatActivity(), onGradeClickListner {
                             Toast.makeText(this@GradeStructureActivity, sructure!!.message, Toast.LENGTH_LONG).show()
                         }
                     }
+                    else {
+                        Toast.makeText(this@GradeStructureActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
+                    }
                 }
 
                 override fun onFailure(call: Call<GradesSructure>, t: Throwable) {
+                    if (isDestroyed) return
                     progressDialog!!.cancel()
                     // The Throwable is not shown. The user always gets the same generic text.
                     Toast.makeText(this@GradeStructureActivity,getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             })
+    }
+
+    override fun onDestroy() {
+        if (::progressDialog.isInitialized && progressDialog.isShowing) {
+            progressDialog.dismiss()
+        }
+        super.onDestroy()
     }
 
     override fun onGradeClickListner(item: Grade, position: Int) {
