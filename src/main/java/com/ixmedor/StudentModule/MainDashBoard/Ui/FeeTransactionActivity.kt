@@ -170,6 +170,11 @@ class FeeTransactionActivity : AppCompatActivity(), OnCarItemClickListner {
 
                         }
 
+                        else -> {
+                            progressDialog.cancel()
+                            Toast.makeText(this@FeeTransactionActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG)
+                                .show()
+                        }
                     }
                 }
 
@@ -229,9 +234,10 @@ class FeeTransactionActivity : AppCompatActivity(), OnCarItemClickListner {
 
     /**
      * Reads feeTransactions, which is set only after a 200 response; opening this before then
-     * throws because the lateinit field is unset.
+     * does nothing because the lateinit field is unset.
      */
     private fun Overall_Transactions() {
+        if (!::feeTransactions.isInitialized || feeTransactions.status != 1) return
         val alertDialog = Dialog(this)
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Not cancelable, so the close button is the only way out.
