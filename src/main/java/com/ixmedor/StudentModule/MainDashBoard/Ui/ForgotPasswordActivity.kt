@@ -77,7 +77,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
         findViewById<SearchableSpinner>(R.id.spinner_view).setAdapter(adp)
         findViewById<SearchableSpinner>(R.id.spinner_view).onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Selecting an item sets both the name and the client id used by the submit
                 // request.
                 School_Name = schoolList.schools[position].name
@@ -110,9 +110,9 @@ class ForgotPasswordActivity : AppCompatActivity() {
                 call: Call<SchoolList>,
                 response: Response<SchoolList>
             ) {
+                progressDialog!!.cancel()
                 // The body is read only for a 200 response.
                 if (response.code() == 200) {
-                    progressDialog!!.cancel()
 
 
 
@@ -155,6 +155,10 @@ class ForgotPasswordActivity : AppCompatActivity() {
     }
 
     private fun Get_Login_Informations() {
+        if (!::School_Name.isInitialized || !::Client_iD.isInitialized) {
+            Toast.makeText(this, "All Fields are mandatory", Toast.LENGTH_SHORT).show()
+            return
+        }
         progressDialog = ProgressDialog(this)
         progressDialog!!.isIndeterminate = true
         progressDialog!!.setMessage(getString(R.string.loginin_wait))
@@ -180,8 +184,8 @@ class ForgotPasswordActivity : AppCompatActivity() {
                 call: Call<ChildList>,
                 response: Response<ChildList>
             ) {
+                progressDialog!!.cancel()
                 if (response.code() == 200) {
-                    progressDialog!!.cancel()
                     val childList = response.body()!!
 
                     // On success the children list is stored in Student_Constants before
