@@ -133,7 +133,7 @@ class GalleryImagesListActivity : BaseActivity(),onImagesClickListner {
         const val RESULT_DELECTED_IMAGES = "id"
 
         fun newInstance(context: Context): Intent {
-            return Intent(context, SubmitDiaryActivity::class.java)
+            return Intent(context, GalleryImagesListActivity::class.java)
         }
     }
 
