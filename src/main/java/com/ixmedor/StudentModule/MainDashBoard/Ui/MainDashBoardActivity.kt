@@ -157,10 +157,9 @@ class MainDashBoardActivity : AppCompatActivity(), onDashboardClickListner, onSi
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(object : OnCompleteListener<InstanceIdResult> {
             override fun onComplete(task: Task<InstanceIdResult>) {
 
-                if (!task.isSuccessful) {
-                    return
+                if (task.isSuccessful) {
+                    token = task.getResult()?.getToken() ?: ""
                 }
-                token = task.getResult()?.getToken()!!
                 // Without a saved user the session is reset and the login screen is shown
                 if (saveStudentModueInfo.Get_Username(this@MainDashBoardActivity) != null) {
                     Student_Login()
@@ -182,6 +181,7 @@ class MainDashBoardActivity : AppCompatActivity(), onDashboardClickListner, onSi
     }
 
     private fun Overall_Transactions() {
+        if (!::studentLoginInfo.isInitialized || studentLoginInfo.status != 1) return
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
