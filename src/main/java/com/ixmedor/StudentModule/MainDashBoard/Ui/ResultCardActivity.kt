@@ -56,10 +56,10 @@ class ResultCardActivity : AppCompatActivity(), onSubjectClickListner
         }
     }
 
-    // First pass, which needs whole-number marks. DMC_DOuble_Marks then runs and overwrites every
+    // First pass, which needs whole-number totals. DMC_DOuble_Marks then runs and overwrites every
     // value written here except a grade it fails to match.
     fun Generate_Student_DMC(result_card:List<Dmc>,grade: List<Grade>) {
-        var obtain_marks=0
+        var obtain_marks=0.0
         var total_marks=0
         var total_vivamarkstwo=0
         var total_vivamarksthree=0
@@ -74,9 +74,8 @@ class ResultCardActivity : AppCompatActivity(), onSubjectClickListner
             total_vivamarksthree+=Integer.parseInt(result_card[index].tvivamarksthree)
             total_vivamarksfour+=Integer.parseInt(result_card[index].tvivamarksfour)
             total_vivamarksfive+=Integer.parseInt(result_card[index].tvivamarksfive)
-            // Integer.parseInt throws NumberFormatException on a value such as "45.5", and the
-            // second pass is then never reached.
-            obtain_marks+=Integer.parseInt(result_card[index].obtain_marks)+Integer.parseInt(result_card[index].viva_marks)+Integer.parseInt(result_card[index].vivamarkstwo)+Integer.parseInt(result_card[index].vivamarksthree)+Integer.parseInt(result_card[index].vivamarksfour)+Integer.parseInt(result_card[index].vivamarksfive)
+            // Obtained and viva marks are parsed as doubles, so a value such as "45.5" is accepted.
+            obtain_marks+=result_card[index].obtain_marks.toDouble()+result_card[index].viva_marks.toDouble()+result_card[index].vivamarkstwo.toDouble()+result_card[index].vivamarksthree.toDouble()+result_card[index].vivamarksfour.toDouble()+result_card[index].vivamarksfive.toDouble()
         }
         findViewById<TextView>(R.id.obtained_marks).text=obtain_marks.toString()
         findViewById<TextView>(R.id.total_marks).text=total_marks.toString()
@@ -142,7 +141,7 @@ class ResultCardActivity : AppCompatActivity(), onSubjectClickListner
             val end_marks=examdmc.grade[index].end.toDouble()
             // This pass matches the grade against the percentage, not raw marks, and the first
             // matching band wins.
-            if (precentage>start_marks&&precentage<end_marks)
+            if (precentage>=start_marks&&precentage<=end_marks)
             {
                 findViewById<TextView>(R.id.current_grade).text=examdmc.grade[index].grade
                 return
@@ -157,7 +156,7 @@ class ResultCardActivity : AppCompatActivity(), onSubjectClickListner
         progressDialog.isIndeterminate=true
         progressDialog.setMessage(getString(R.string.loading_exams))
         progressDialog.show()
-        // Dismissed in onResponse for a 200 reply and in onFailure.
+        // Dismissed in onResponse and in onFailure.
         progressDialog.setCancelable(false)
         StudentRetrofitInstanceClient.getRetrofitInstance().create(StudentAPIInterface::class.java).DMC(barcode,Student_Constants.selected_Exam).enqueue(object : Callback<ExmaDMC> {
             override fun onResponse(call: Call<ExmaDMC>, response: Response<ExmaDMC>)
@@ -186,6 +185,11 @@ class ResultCardActivity : AppCompatActivity(), onSubjectClickListner
                     }
 
 
+                }
+                else
+                {
+                    progressDialog.cancel()
+                    Toast.makeText(this@ResultCardActivity,getString(R.string.contact_to_developerteam),Toast.LENGTH_LONG).show()
                 }
 
 
