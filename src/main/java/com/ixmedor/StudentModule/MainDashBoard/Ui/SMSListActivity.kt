@@ -59,7 +59,7 @@ class SMSListActivity : AppCompatActivity(), oSMSClickListner {
         progressDialog.isIndeterminate=true
         progressDialog.setMessage(getString(R.string.loading_sms))
         progressDialog.show()
-        // The user cannot dismiss this dialog; it closes in onResponse for a 200 reply and in
+        // The user cannot dismiss this dialog; it closes in onResponse for any reply and in
         // onFailure.
         progressDialog.setCancelable(false)
         StudentRetrofitInstanceClient.getRetrofitInstance().create(StudentAPIInterface::class.java).SMS_List(barcode).enqueue(
@@ -85,6 +85,11 @@ class SMSListActivity : AppCompatActivity(), oSMSClickListner {
                         }
 
 
+                    }
+                    else
+                    {
+                        progressDialog.cancel()
+                        Toast.makeText(this@SMSListActivity,getString(R.string.contact_to_developerteam),Toast.LENGTH_LONG).show()
                     }
 
 
