@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.widget.LinearLayout
 import android.widget.Toast
 
@@ -85,6 +86,17 @@ class  SettingActivity : AppCompatActivity(), onSiblingClickListner
 
     override fun onItemClick(sibling: Sibling, position: Int) {
 
+        if (token.isEmpty()) {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener { task ->
+                if (task.isSuccessful()) {
+                    token = task.getResult()!!.token
+                } else {
+                    Log.w("SettingActivity", "Push token request failed", task.getException())
+                }
+                Student_Login(sibling.username, sibling.password)
+            }
+            return
+        }
         Student_Login(sibling.username,sibling.password)
     }
 
@@ -160,7 +172,7 @@ class  SettingActivity : AppCompatActivity(), onSiblingClickListner
             .addOnCompleteListener(object : OnCompleteListener<InstanceIdResult> {
                 override fun onComplete(task: Task<InstanceIdResult>) {
                     if (!task.isSuccessful()) {
-
+                        Log.w("SettingActivity", "Push token request failed", task.getException())
                         return;
                     }
 
