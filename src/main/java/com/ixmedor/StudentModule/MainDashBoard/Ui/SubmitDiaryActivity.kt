@@ -101,6 +101,8 @@ class SubmitDiaryActivity : AppCompatActivity(), onSelectedImagesClickListner {
             }else {
                 if(get_Slected_Images.isEmpty()){
                     Submit_Daiary(studentLoginInfo.barcode,Notification_ID, diary_notes.text.toString(),"")
+                }else if(Sending_Image_index >= get_Slected_Images.size){
+                    Get_JSON_RESPONSE()
                 }else {
                     // Uploading starts at Sending_Image_index, not at 0. Only the success callback
                     // advances it.
@@ -144,6 +146,8 @@ class SubmitDiaryActivity : AppCompatActivity(), onSelectedImagesClickListner {
         // The position indexes get_Slected_Images directly, so the adapter must show this same
         // list in the same order.
         get_Slected_Images.removeAt(position)
+        Sending_Image_index = 0
+        Uploaded_Images_AWS_Links.clear()
         selectedimagesList_Adapter.notifyDataSetChanged()
     }
 
@@ -219,8 +223,8 @@ class SubmitDiaryActivity : AppCompatActivity(), onSelectedImagesClickListner {
 
                     // Only an HTTP 200 reply is read. Status 1 shows the message and closes the
                     // screen; any other status shows the message and stays.
+                    hideLoading()
                     if (response.code() == 200) {
-                        hideLoading()
                        val successfull = response.body()!!
 
                         if (successfull.status == 1) {
@@ -230,6 +234,8 @@ class SubmitDiaryActivity : AppCompatActivity(), onSelectedImagesClickListner {
                             Toast.makeText(this@SubmitDiaryActivity, successfull.message, Toast.LENGTH_LONG).show()
                         }
 
+                    } else {
+                        Toast.makeText(this@SubmitDiaryActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
                 }
 
