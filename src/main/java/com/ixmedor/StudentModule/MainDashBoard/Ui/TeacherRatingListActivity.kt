@@ -92,6 +92,13 @@ class TeacherRatingListActivity : AppCompatActivity(), onTeacherClickListner {
                         ).show()
                     }
 
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(
+                        this@TeacherRatingListActivity,
+                        getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
 
             }
