@@ -81,7 +81,7 @@ class SubjectsActivity : AppCompatActivity(), onTestSubjectClickListner {
                 call: Call<TestResultSubjects>,
                 response: Response<TestResultSubjects>
             ) {
-                // Only HTTP 200 is handled. A 200 without a body throws at the !! below.
+                // Only HTTP 200 fills the list. A 200 without a body throws at the !! below.
                 if (response.code() == 200) {
                     progressDialog!!.cancel()
                     val studentResponseMessage = response.body()!!
@@ -110,6 +110,13 @@ class SubjectsActivity : AppCompatActivity(), onTestSubjectClickListner {
                         ).show()
                     }
 
+                } else {
+                    progressDialog!!.cancel()
+                    Toast.makeText(
+                        this@SubjectsActivity,
+                        getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
