@@ -31,6 +31,7 @@ import com.ixmedor.StudentModule.ZamaClassRoom.SelectedVideoPlayActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -82,7 +83,7 @@ class TimeTableActivity : AppCompatActivity(),onTimeTableSubjectClickListner {
         val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
 
         // Full weekday name, matched against the "day" field of the timetable entries
-        val sdf = SimpleDateFormat("EEEE")
+        val sdf = SimpleDateFormat("EEEE", Locale.ENGLISH)
         val d = Date()
 
         // Events_List was enqueued above, but this value is set before its callback can read it:
@@ -96,22 +97,22 @@ class TimeTableActivity : AppCompatActivity(),onTimeTableSubjectClickListner {
         findViewById<TextView>(R.id.monday).setOnClickListener {
             Current_Date = "Monday"
             // schoolTimeTable is lateinit and is assigned only in onResponse with code 200, so
-            // this read needs that response to have arrived first.
-            if (!schoolTimeTable.time_table.isNullOrEmpty()) {
+            // this read first checks that it has been assigned.
+            if (::schoolTimeTable.isInitialized && !schoolTimeTable.time_table.isNullOrEmpty()) {
                 Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
             check_today_day()
         }
         findViewById<TextView>(R.id.tuesday).setOnClickListener {
             Current_Date = "Tuesday"
-            if (!schoolTimeTable.time_table.isNullOrEmpty()) {
+            if (::schoolTimeTable.isInitialized && !schoolTimeTable.time_table.isNullOrEmpty()) {
                 Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
             check_today_day()
         }
         findViewById<TextView>(R.id.wednesday).setOnClickListener {
             Current_Date = "Wednesday"
-            if (!schoolTimeTable.time_table.isNullOrEmpty()) {
+            if (::schoolTimeTable.isInitialized && !schoolTimeTable.time_table.isNullOrEmpty()) {
                 Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
             check_today_day()
@@ -119,7 +120,7 @@ class TimeTableActivity : AppCompatActivity(),onTimeTableSubjectClickListner {
 
         findViewById<TextView>(R.id.thursday).setOnClickListener {
             Current_Date = "Thursday"
-            if (!schoolTimeTable.time_table.isNullOrEmpty()) {
+            if (::schoolTimeTable.isInitialized && !schoolTimeTable.time_table.isNullOrEmpty()) {
                 Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
             check_today_day()
@@ -127,7 +128,7 @@ class TimeTableActivity : AppCompatActivity(),onTimeTableSubjectClickListner {
 
         findViewById<TextView>(R.id.friday).setOnClickListener {
             Current_Date = "Friday"
-            if (!schoolTimeTable.time_table.isNullOrEmpty()) {
+            if (::schoolTimeTable.isInitialized && !schoolTimeTable.time_table.isNullOrEmpty()) {
                 Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
             check_today_day()
@@ -135,7 +136,7 @@ class TimeTableActivity : AppCompatActivity(),onTimeTableSubjectClickListner {
 
         findViewById<TextView>(R.id.saturday).setOnClickListener {
             Current_Date = "Saturday"
-            if (!schoolTimeTable.time_table.isNullOrEmpty()) {
+            if (::schoolTimeTable.isInitialized && !schoolTimeTable.time_table.isNullOrEmpty()) {
                 Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
             check_today_day()
@@ -145,7 +146,7 @@ class TimeTableActivity : AppCompatActivity(),onTimeTableSubjectClickListner {
 
     /**
      * Loads the timetable for the given barcode behind a modal progress dialog. The dialog is
-     * cancelled on a 200 response or on failure.
+     * cancelled when any response or a failure arrives.
      */
     private fun Events_List(barcode: String) {
         progressDialog = ProgressDialog(this)
@@ -158,8 +159,8 @@ class TimeTableActivity : AppCompatActivity(),onTimeTableSubjectClickListner {
         StudentRetrofitInstanceClient.getRetrofitInstance().create(StudentAPIInterface::class.java).Time_Table(barcode)
         .enqueue(object : Callback<SchoolTimeTable> {
             override fun onResponse(call: Call<SchoolTimeTable>, response: Response<SchoolTimeTable>) {
+                progressDialog.cancel()
                 if(response.code()==200){
-                    progressDialog.cancel()
                     // The !! throws if a 200 response has no body.
                     schoolTimeTable = response.body()!!
                     // Only status 1 renders a day. Any other status shows the server's message
@@ -174,11 +175,13 @@ class TimeTableActivity : AppCompatActivity(),onTimeTableSubjectClickListner {
                         Toast.makeText(this@TimeTableActivity,schoolTimeTable.message,Toast.LENGTH_LONG).show()
                     }
 
+                }else{
+                    Toast.makeText(this@TimeTableActivity,getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
 
             }
             // Network or parsing errors end here. schoolTimeTable stays unassigned, so later day
-            // taps still need it set first.
+            // taps skip rendering until it is set.
             override fun onFailure(call: Call<SchoolTimeTable>, t: Throwable) {
                 progressDialog.cancel()
                 Toast.makeText(this@TimeTableActivity,getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
