@@ -105,6 +105,13 @@ class UpdatePasswordActivity : AppCompatActivity() {
                         ).show()
 
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(
+                        this@UpdatePasswordActivity,
+                        getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
