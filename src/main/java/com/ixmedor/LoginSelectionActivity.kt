@@ -59,6 +59,11 @@ class LoginSelectionActivity : TeacherSavedInfo() {
         networkMonitor.register()
     }
 
+    override fun onPause() {
+        networkMonitor.unregister()
+        super.onPause()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login_selection)

@@ -31,6 +31,12 @@ class NetworkMonitorUtil(private val context: Context) {
         }
     }
 
+    fun unregister() {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+        networkCallback = null
+    }
+
     private fun report(connectivityManager: ConnectivityManager, network: Network?) {
         val capabilities = network?.let { connectivityManager.getNetworkCapabilities(it) }
         val type = when {
