@@ -117,7 +117,6 @@ class ObjectiveActivity : SaveStudentInfo(), onPaperOptionsSelectionClickListner
                 Current_index += 1
                 MCQ_progreessValue += get_single_progrees
                 MCQ_Show_Progress(MCQ_progreessValue)
-                MCQ_Show_Progress(MCQ_progreessValue)
                 question.text = MCQS[Current_index].question
                 no_of_question.text = "Question: " + (Current_index + 1) + " of " + MCQS.size
                 val adapter = PaperMcqOptionsAdapter(MCQS[Current_index].options, this)
