@@ -49,7 +49,7 @@ class PaperResultCardActivity : SaveStudentInfo() {
 
         if (percentage > 50) {
             findViewById<RoundedImageView>(R.id.result_image).setBackgroundResource(R.drawable.cup)
-        } else if (percentage < 50 ) {
+        } else if (percentage <= 50 ) {
             findViewById<RoundedImageView>(R.id.result_image).setBackgroundResource(R.drawable.satisfactory)
         }
 
@@ -94,8 +94,8 @@ class PaperResultCardActivity : SaveStudentInfo() {
                 call: Call<Successfull>,
                 response: Response<Successfull>
             ) {
+                progressDialog!!.cancel()
                 if (response.code() == 200) {
-                    progressDialog!!.cancel()
                     val successfull = response.body()!!
                     if (successfull.status == 1) {
                         Toast.makeText(
@@ -111,6 +111,11 @@ class PaperResultCardActivity : SaveStudentInfo() {
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    Toast.makeText(
+                        this@PaperResultCardActivity,
+                        getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
