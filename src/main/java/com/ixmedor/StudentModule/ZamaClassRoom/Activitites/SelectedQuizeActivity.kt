@@ -41,6 +41,11 @@ class SelectedQuizeActivity : AppCompatActivity() {
         Quiz_ID = intent.getStringExtra("Quiz_ID")!!
 
         Student_Constants.selected_Quiz_ID = Quiz_ID
+        Student_Constants.shortQuestions = emptyList()
+        Student_Constants.long_Questions = emptyList()
+        Student_Constants.MCQs = emptyList()
+        Student_Constants.BLANKs = emptyList()
+        Student_Constants.TrueFalse = emptyList()
 
         findViewById<AppCompatButton>(R.id.objectives).setOnClickListener {
             if (Student_Constants.MCQs.isEmpty() && Student_Constants.BLANKs.isEmpty() && Student_Constants.TrueFalse.isEmpty()) {
@@ -80,8 +85,8 @@ class SelectedQuizeActivity : AppCompatActivity() {
                     call: Call<QuizData>,
                     response: Response<QuizData>
                 ) {
+                    progressDialog!!.cancel()
                     if (response.code() == 200) {
-                        progressDialog!!.cancel()
                         quizData = response.body()!!
 
                         if (quizData.status == 1) {
