@@ -52,4 +52,10 @@ class ImagesSliderAdapter(var context: Context, var image: List<Image>?,
         container.removeView(`object` as LinearLayout)
     }
 
+    // The pager calls this after instantiating neighbours, so the shared view shows the current page.
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        super.setPrimaryItem(container, position, `object`)
+        image_description.text = image?.getOrNull(position)?.Image_Tex
+    }
+
 }
