@@ -63,7 +63,7 @@ class NotesSlider (var context: Context, var note : List<Note>?) : PagerAdapter(
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        container.removeView(`object` as LinearLayout)
+        container.removeView(`object` as View)
     }
 
 }
