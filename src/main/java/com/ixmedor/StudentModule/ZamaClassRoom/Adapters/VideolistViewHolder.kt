@@ -22,9 +22,10 @@ class VideolistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         video_type = itemView.findViewById(R.id.video_type)
 
 
-        // Only "1" and "2" set a label; any other status leaves the text as it already is.
+        // Only "1" and "2" set a label; any other status clears it.
         if (topicVideo.status.equals("1")) video_type?.text = "Youtube"
         else if (topicVideo.status.equals("2")) video_type?.text = "IxmeDor"
+        else video_type?.text = ""
 
 
 
