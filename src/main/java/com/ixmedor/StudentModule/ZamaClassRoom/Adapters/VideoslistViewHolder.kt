@@ -22,9 +22,10 @@ class VideoslistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         video_type = itemView.findViewById(R.id.video_type)
 
 
-        // Only status "1" and "2" change the label; other values leave the previous text in place.
+        // Only status "1" and "2" set a label; other values clear it.
         if (video.status.equals("1")) video_type?.text = "Youtube"
         else if (video.status.equals("2")) video_type?.text = "IxmeDor"
+        else video_type?.text = ""
 
 
 
