@@ -107,10 +107,10 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
             )
         Get_Data.enqueue(object : Callback<TodayTest> {
             override fun onResponse(call: Call<TodayTest>, response: Response<TodayTest>) {
-                // Only an HTTP 200 response is handled here. A status of 1 in the body means a
+                // Only an HTTP 200 response loads the test. A status of 1 in the body means a
                 // test is available; otherwise the server's message is shown.
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     // The body is required to be present on a 200 response.
                     todaytest = response.body()!!
                     if (todaytest.status == 1) {
@@ -137,6 +137,9 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
                     } else {
                         Toast.makeText(this@TodayClassTestActivity, todaytest.message, 1).show()
                     }
+                } else {
+                    Toast.makeText(this@TodayClassTestActivity, getString(R.string.contact_to_developerteam), 1)
+                        .show()
                 }
             }
 
@@ -211,8 +214,6 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
             } else {
                 Current_index++
                 MCQ_progreessValue+=get_single_progrees
-                MCQ_Show_Progress(MCQ_progreessValue)
-
                 MCQ_Show_Progress(MCQ_progreessValue)
                 findViewById<TextView>(R.id.questions).text = todaytest.MCQ[Current_index].question
                 findViewById<TextView>(R.id.no_of_questions).text =
@@ -415,8 +416,8 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
                     // answer is not carried over.
                     findViewById<EditText>(R.id.blank_answer).setText("")
                     Selected_Question_Index++
-                    progreessValue = ((1.0 / todaytest.BLANKS.size) * 100)
-                    get_single_progrees = progreessValue
+                    get_single_progrees = ((1.0 / todaytest.BLANKS.size) * 100)
+                    progreessValue += get_single_progrees
                     Show_Progress(progreessValue)
                     findViewById<TextView>(R.id.blank_questions).text =
                         todaytest.BLANKS[Selected_Question_Index].question
