@@ -62,28 +62,41 @@ class AddPlannerActivity : SaveStudentInfo() , onTopicClickListner {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_planner)
 
-        // This is the default priority passed on when no box is touched. Each listener runs on
-        // both check and uncheck and clears the other two boxes.
+        // This is the default priority passed on when no box is touched. Each listener clears
+        // the other two boxes when its box is checked, and restores this default when the last
+        // checked box is unchecked.
         Selected_Falg="Most Important"
         findViewById<CheckBox>(R.id.most_important).setOnCheckedChangeListener { p0, p1 ->
             val get_status=findViewById<CheckBox>(R.id.most_important).isChecked
-            findViewById<CheckBox>(R.id.important).isChecked=false
-            findViewById<CheckBox>(R.id.normal).isChecked=false
-            Selected_Falg="Most Important"
+            if (p1) {
+                findViewById<CheckBox>(R.id.important).isChecked=false
+                findViewById<CheckBox>(R.id.normal).isChecked=false
+                Selected_Falg="Most Important"
+            } else if (!findViewById<CheckBox>(R.id.important).isChecked && !findViewById<CheckBox>(R.id.normal).isChecked) {
+                Selected_Falg="Most Important"
+            }
 
         }
         findViewById<CheckBox>(R.id.normal).setOnCheckedChangeListener { p0, p1 ->
             val get_status=findViewById<CheckBox>(R.id.normal).isChecked
-            findViewById<CheckBox>(R.id.important).isChecked=false
-            findViewById<CheckBox>(R.id.most_important).isChecked=false
-            Selected_Falg="Normal"
+            if (p1) {
+                findViewById<CheckBox>(R.id.important).isChecked=false
+                findViewById<CheckBox>(R.id.most_important).isChecked=false
+                Selected_Falg="Normal"
+            } else if (!findViewById<CheckBox>(R.id.important).isChecked && !findViewById<CheckBox>(R.id.most_important).isChecked) {
+                Selected_Falg="Most Important"
+            }
 
         }
         findViewById<CheckBox>(R.id.important).setOnCheckedChangeListener { p0, p1 ->
             val get_status=findViewById<CheckBox>(R.id.important).isChecked
-            findViewById<CheckBox>(R.id.most_important).isChecked=false
-            findViewById<CheckBox>(R.id.normal).isChecked=false
-            Selected_Falg="Important"
+            if (p1) {
+                findViewById<CheckBox>(R.id.most_important).isChecked=false
+                findViewById<CheckBox>(R.id.normal).isChecked=false
+                Selected_Falg="Important"
+            } else if (!findViewById<CheckBox>(R.id.most_important).isChecked && !findViewById<CheckBox>(R.id.normal).isChecked) {
+                Selected_Falg="Most Important"
+            }
 
         }
 
@@ -192,8 +205,9 @@ class AddPlannerActivity : SaveStudentInfo() , onTopicClickListner {
         var continuee=dialog.findViewById<AppCompatButton>(R.id.continuee)
         recycler.layoutManager= LinearLayoutManager(this@AddPlannerActivity,RecyclerView.VERTICAL,false)
         // Subjects must have loaded first: until the request reaches a 200 reply, the lateinit
-        // property is unset and reading it throws. Each opening builds a new adapter over the same
+        // property is unset and the dialog does not open. Each opening builds a new adapter over the same
         // Subject objects, so earlier picks stay marked.
+        if (!::subjects.isInitialized) return
         subjectsSelectionsListAdapter= SubjectsSelectionsListAdapter(subjects.subjects, this@AddPlannerActivity)
         recycler.adapter=subjectsSelectionsListAdapter
 
@@ -327,6 +341,9 @@ class AddPlannerActivity : SaveStudentInfo() , onTopicClickListner {
 
             }else{
                 am_pm="AM"
+                if (get_hours==0){
+                    get_hours=12
+                }
 
             }
 
@@ -359,8 +376,8 @@ class AddPlannerActivity : SaveStudentInfo() , onTopicClickListner {
 
         sapii.Planner_Subjects(studentLoginInfo.barcode,"YOUR_API_KEY").enqueue(object : Callback<PlannerSubjects>{
             override fun onResponse(call: Call<PlannerSubjects>, response: Response<PlannerSubjects>) {
-                // Only a 200 reply closes the progress dialog and reads the body. The body must be
-                // non-null here, or the !! throws.
+                // Only a 200 reply reads the body; any other code closes the progress dialog and
+                // shows an error. The body must be non-null here, or the !! throws.
                 if (response.code()==200){
                     progressDialog.cancel()
                     subjects=response.body()!!
@@ -375,6 +392,9 @@ class AddPlannerActivity : SaveStudentInfo() , onTopicClickListner {
                         Toast.makeText(this@AddPlannerActivity,subjects.message,Toast.LENGTH_LONG).show()
 
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@AddPlannerActivity,getString(R.string.contact_to_developerteam),Toast.LENGTH_LONG).show()
                 }
             }
 
