@@ -173,7 +173,7 @@ class AddTopicToSPlanner  : SaveStudentInfo(), onChpaterClickListner, onChapterC
             from_date,too_date,From_Time,Too_Time,get_time,purpose,Selected_Falg,Selected_Subjects.toString(),
             Selected_Chapters.toString(),Selected_Topics.toString()).enqueue(object : Callback<Successfull>{
             override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {
-                // Only a 200 response cancels the dialog here. The body is force-unwrapped, so a
+                // Any response cancels the dialog here. The body is force-unwrapped, so a
                 // 200 with no body throws.
                 if (response.code() == 200){
                     progressDialog.cancel()
@@ -183,6 +183,9 @@ class AddTopicToSPlanner  : SaveStudentInfo(), onChpaterClickListner, onChapterC
                     }else{
                         Toast.makeText(this@AddTopicToSPlanner, successfull.message, Toast.LENGTH_LONG).show()
                     }
+                }else{
+                    progressDialog.cancel()
+                    Toast.makeText(this@AddTopicToSPlanner, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
