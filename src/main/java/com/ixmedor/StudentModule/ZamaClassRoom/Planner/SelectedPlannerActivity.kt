@@ -154,8 +154,8 @@ class SelectedPlannerActivity : AppCompatActivity(), onSubjectsClickListner, onC
         )
         callRetrofit.enqueue(object : Callback<Successfull?> {
             override fun onResponse(call: Call<Successfull?>, response: Response<Successfull?>) {
-                // Only a 200 reply closes the dialog here. Other codes fall through without any
-                // action.
+                // A 200 reply is handled below. Other codes close the dialog and show a generic
+                // message.
                 if (response.code() == 200) {
                     progressDialog.cancel()
                     val successfull: Successfull? = response.body()
@@ -175,6 +175,13 @@ class SelectedPlannerActivity : AppCompatActivity(), onSubjectsClickListner, onC
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(
+                        this@SelectedPlannerActivity,
+                        getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
