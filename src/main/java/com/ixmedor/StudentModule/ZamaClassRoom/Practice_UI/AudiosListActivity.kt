@@ -43,8 +43,15 @@ class AudiosListActivity : AppCompatActivity(), onAudioClickListner {
 
         // MediaPlayer.create() returns null when the Uri cannot be opened or prepared. The safe
         // call below then skips start(). Each click assigns a new player to mediaPlayer.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(this, selected_audio)
         mediaPlayer?.start() // no need to call prepare(); create() does that for you
 
+    }
+
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 }
