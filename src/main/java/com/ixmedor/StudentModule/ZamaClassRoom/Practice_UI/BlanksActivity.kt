@@ -66,7 +66,6 @@ class BlanksActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
             if(tts!= null){
                 tts!!.stop()
-                tts!!.shutdown()
             }
 
             // Empty input only shows a toast. Nothing is recorded and the question index does not
@@ -136,6 +135,7 @@ class BlanksActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     progreessValue = progreessValue + get_single_progrees
                     Show_Progress(progreessValue)
                     question.text = blanksList.blanks[Selected_Question_Index].question
+                    no_of_question.text = "Question: " + (Selected_Question_Index + 1) + " of " + blanksList.blanks.size
                 }
             }
         }
@@ -166,7 +166,7 @@ class BlanksActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         call.enqueue( object : Callback<BlanksList> {
             override fun onResponse(call: Call<BlanksList>, response: Response<BlanksList>) {
-                // Only a 200 response is handled here.
+                // Only a 200 response loads questions; any other code closes the screen.
                 if (response.code() == 200) {
 
                     progressDialog.cancel()
@@ -195,12 +195,17 @@ class BlanksActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                         finish()
                     }
 
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@BlanksActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
+                    finish()
                 }
             }
 
             override fun onFailure(call: Call<BlanksList>, t: Throwable) {
                 progressDialog.cancel()
                 Toast.makeText(this@BlanksActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
+                finish()
             }
         })
     }
@@ -211,9 +216,9 @@ class BlanksActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         // The bar counts up from its current value, one unit every 50 ms, and stops at the first
         // integer not below the target. For 33.33 it stops at 34. Bar updates are posted through
         // the handler because views may only change on the main thread.
-        i = pregress_bar.progress
-
         Thread(Runnable {
+            synchronized(handler) {
+            i = pregress_bar.progress
             while (i < progress_total) {
                 i++
                 // Update the progress bar
@@ -226,6 +231,7 @@ class BlanksActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
+            }
             }
         }).start()
     }
