@@ -22,7 +22,7 @@ import retrofit2.Response
 
 /**
  * Shows the score passed in the intent extras, then posts the result to the server once per
- * onCreate.
+ * fresh launch.
  */
 class BlanksResultActivity : AppCompatActivity() {
 
@@ -80,9 +80,10 @@ class BlanksResultActivity : AppCompatActivity() {
             startActivity(Intent(this,BlanksCorrectAnsersListActivity::class.java))
         }
 
-        // Runs on every onCreate, including a recreated activity, so each run sends another save
-        // request.
-        Save_Result()
+        // Runs only on a fresh launch; a recreated activity does not send another save request.
+        if (savedInstanceState == null) {
+            Save_Result()
+        }
 
         findViewById<AppCompatButton>(R.id.back_to_home_banks).setOnClickListener {
             finish()
@@ -122,7 +123,7 @@ class BlanksResultActivity : AppCompatActivity() {
         )
         call.enqueue(object : Callback<Successfull?> {
             override fun onResponse(call: Call<Successfull?>, response: Response<Successfull?>) {
-                // Only HTTP 200 cancels the dialog and reads the body. The !! on the body throws
+                // Only HTTP 200 reads the body. The !! on the body throws
                 // if a 200 reply has no body.
                 if (response.code() == 200) {
                     progressDialog.cancel()
@@ -140,6 +141,12 @@ class BlanksResultActivity : AppCompatActivity() {
                             successfull.message,Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(
+                        this@BlanksResultActivity,
+                        getString(R.string.contact_to_developerteam),Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
