@@ -62,7 +62,8 @@ class ChaptersActivity : AppCompatActivity(), onChpaterClickListner {
         val call: Call<Chapterlist> = sapi_Interface.ChaptersList(barcode,Subject_ID!!)
         call.enqueue(object : Callback<Chapterlist?> {
             override fun onResponse(call: Call<Chapterlist?>, response: Response<Chapterlist?>) {
-                // Only HTTP 200 cancels the dialog and parses the body. The !! throws if that body
+                // Only HTTP 200 parses the body; other codes cancel the dialog and show an error. The
+                // !! throws if that body
                 // is null.
                 if (response.code() == 200) {
                     progressDialog.cancel()
@@ -86,6 +87,12 @@ class ChaptersActivity : AppCompatActivity(), onChpaterClickListner {
                             chapterlist.message,Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(
+                        this@ChaptersActivity,
+                        getString(R.string.contact_to_developerteam),Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
