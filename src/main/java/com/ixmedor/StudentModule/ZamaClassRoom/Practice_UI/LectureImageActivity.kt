@@ -24,8 +24,8 @@ class LectureImageActivity : AppCompatActivity() {
 
     private lateinit var saveStudentInfo: SaveStudentInfo
     /**
-     * Page index used by the two buttons; only they change it, and they keep it within 0 to size -
-     * 1.
+     * Page index used by the two buttons; they take it from the pager, and they keep it within 0 to
+     * size - 1.
      */
     var current_index = 0
     var Sending_Image_index = 0
@@ -45,6 +45,7 @@ class LectureImageActivity : AppCompatActivity() {
         findViewById<ViewPager>(R.id.viewpager).adapter = adapter
         findViewById<LinearLayout>(R.id.backward).setOnClickListener {
 
+            current_index = findViewById<ViewPager>(R.id.viewpager).currentItem
             // Stops at the first page instead of going below zero.
             if (current_index != 0) {
                 current_index -= 1
@@ -54,6 +55,7 @@ class LectureImageActivity : AppCompatActivity() {
         }
         findViewById<LinearLayout>(R.id.forword).setOnClickListener {
 
+            current_index = findViewById<ViewPager>(R.id.viewpager).currentItem
             // Stops at the last page; Image must be non-null here, or the !! throws.
             if (current_index != Image!!.size-1) {
                 current_index += 1
