@@ -90,10 +90,10 @@ class LongQuestionsActivity : AppCompatActivity(), onLQClickListner {
         myCall.enqueue(object : Callback<LongQuestions> {
 
             override fun onResponse(call: Call<LongQuestions>, response: Response<LongQuestions>) {
-                // Only a 200 response is acted on; other codes fall through without a branch.
+                // Any reply closes the dialog; only a 200 response is acted on.
+                progressDialog.cancel()
                 if (response.code()==200){
 
-                    progressDialog.cancel()
                     longQuestions = response.body()!!
                     if (longQuestions.status==1){
 
@@ -165,9 +165,9 @@ class LongQuestionsActivity : AppCompatActivity(), onLQClickListner {
         myCall.enqueue(object : Callback<Successfull> {
 
             override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {
+                progressDialog.cancel()
                 if (response.code()==200){
 
-                    progressDialog.cancel()
                     val successfull = response.body()!!
                     if (successfull.status==1){
                         Toast.makeText(this@LongQuestionsActivity, successfull.message, Toast.LENGTH_LONG).show()
@@ -193,6 +193,8 @@ class LongQuestionsActivity : AppCompatActivity(), onLQClickListner {
       */
      fun get_Json() {
 
+        if (!this::longQuestions.isInitialized) return
+        while (Attempted_Questions_jsonArray.length() > 0) Attempted_Questions_jsonArray.remove(0)
 
         longQuestions.LQ.size.apply {
 
