@@ -81,9 +81,11 @@ class MCQResultActivity : AppCompatActivity() {
         findViewById<AppCompatButton>(R.id.see_answers).setOnClickListener {
             startActivity(Intent(this,MCQsCorrectAnsersListActivity::class.java))
         }
-        // This runs on every onCreate, so the result is posted again whenever the activity is
-        // recreated.
-        Save_Result()
+        // This runs only on the first onCreate, so a recreated activity does not post the result
+        // again.
+        if (savedInstanceState == null) {
+            Save_Result()
+        }
         findViewById<AppCompatButton>(R.id.back_to_home_mcq).setOnClickListener {
             finish()
         }
@@ -94,7 +96,7 @@ class MCQResultActivity : AppCompatActivity() {
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage(getString(R.string.loading_topics));
         progressDialog.show();
-        // The dialog cannot be dismissed by the user. Only a 200 response or onFailure cancels it.
+        // The dialog cannot be dismissed by the user. Only a server response or onFailure cancels it.
         progressDialog.setCancelable(false)
             val sapii = StudentRetrofitInstanceClient.getRetrofitInstance().create(
                 com.zaltavia.retrofitdemo.StudentAPIInterface::class.java
@@ -108,8 +110,8 @@ class MCQResultActivity : AppCompatActivity() {
             call_save_MCQSResult.enqueue(object : Callback<Successfull> {
                 override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {
                     // this method is called when we get response from our api.
+                    progressDialog.cancel()
                     if(response.code()==200){
-                        progressDialog.cancel()
                         val attemptQuestionResult: Successfull? = response.body()
 
                         // The body is assumed non-null on a 200. Both status branches show the
