@@ -55,6 +55,7 @@ class MCQsActivity : AppCompatActivity(), TextToSpeech.OnInitListener, onOptions
     var Selected_Question_Index = 0
     var get_single_progrees = 0.0
     private var i = 0
+    private var progressThread: Thread? = null
     /**
      * Created on the main thread, so posts run on the UI thread.
      */
@@ -179,6 +180,14 @@ class MCQsActivity : AppCompatActivity(), TextToSpeech.OnInitListener, onOptions
                         Toast.makeText(this@MCQsActivity, mcqsList.message, Toast.LENGTH_LONG).show()
                         finish()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(
+                        this@MCQsActivity,
+                        getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
+                    finish()
                 }
             }
 
@@ -189,6 +198,7 @@ class MCQsActivity : AppCompatActivity(), TextToSpeech.OnInitListener, onOptions
                     getString(R.string.contact_to_developerteam),
                     Toast.LENGTH_LONG
                 ).show()
+                finish()
             }
         })
     }
@@ -203,26 +213,31 @@ class MCQsActivity : AppCompatActivity(), TextToSpeech.OnInitListener, onOptions
     fun Show_Progress(update_progress: Double) {
         // Start long running operation in a background thread
         i = findViewById<ProgressBar>(R.id.mcqpregress_bar).progress
+        progressThread?.interrupt()
+        val start = i
 
-        Thread(Runnable {
+        progressThread = Thread(Runnable {
             // Steps one unit every 50 ms from the bar's current value up to the target, for
             // example 25 to 50 takes 25 steps, about 1.25 s.
-            while (i < update_progress) {
-                i += 1
+            var step = start
+            while (step < update_progress) {
+                step += 1
+                val value = step
                 // Update the progress bar on the main thread
                 handler.post(Runnable {
-                    // Reads the shared field i when the post runs, so it can show a later value
-                    // than the one that was current when it was posted.
-                    findViewById<ProgressBar>(R.id.mcqpregress_bar).progress = i
+                    // Shows the value that was current when it was posted.
+                    findViewById<ProgressBar>(R.id.mcqpregress_bar).progress = value
                 })
                 try {
                     // Sleep for 50 milliseconds.
                     Thread.sleep(50)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
+                    return@Runnable
                 }
             }
-        }).start()
+        })
+        progressThread!!.start()
     }
 
     override fun onInit(status: Int) {
