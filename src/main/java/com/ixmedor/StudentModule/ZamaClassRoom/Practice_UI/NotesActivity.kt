@@ -25,6 +25,7 @@ class NotesActivity : AppCompatActivity() {
 
         backward.setOnClickListener {
             // The index stops at 0, so it never goes before the first page.
+            current_index = viewpager.currentItem
             if (current_index != 0) {
                 current_index--
                 viewpager.currentItem = current_index
@@ -34,6 +35,7 @@ class NotesActivity : AppCompatActivity() {
         forword.setOnClickListener {
             // Stops at the last page: with 5 notes the index stops at 4. The !! throws if notes is
             // null.
+            current_index = viewpager.currentItem
             if (current_index != notes?.size!! - 1){
                 current_index ++
                 viewpager.currentItem = current_index
