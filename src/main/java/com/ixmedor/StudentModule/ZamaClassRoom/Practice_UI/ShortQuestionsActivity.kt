@@ -78,8 +78,8 @@ class ShortQuestionsActivity : AppCompatActivity(), onSQClickListner {
         var logincall: Call<ShortQuestions> = sapii.Short_Questions(barcode, topic_id!!)
         logincall.enqueue(object : Callback<ShortQuestions?> {
             override fun onResponse(call: Call<ShortQuestions?>, response: Response<ShortQuestions?>) {
+                progressDialog!!.cancel()
                 if (response.code() == 200) {
-                    progressDialog!!.cancel()
                     shortquestions = response.body()!!
                     if (shortquestions.status == 1) {
                         // The save call uses the ids of the first question only, so all questions
@@ -178,8 +178,8 @@ class ShortQuestionsActivity : AppCompatActivity(), onSQClickListner {
         )
         Chapter_Completion.enqueue(object : Callback<Successfull> {
             override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {
+                progressDialog!!.cancel()
                 if (response.code() == 200) {
-                    progressDialog!!.cancel()
                     val successfull: Successfull = response.body()!!
                     // Both outcomes show the server's message, and the screen stays open after
                     // saving.
@@ -215,6 +215,8 @@ class ShortQuestionsActivity : AppCompatActivity(), onSQClickListner {
         // Builds one object per question, in list order. For two questions where only the second
         // circle was tapped, the second entry gets "question_status":"1" and the first keeps
         // whatever status it arrived with.
+        if (!::shortquestions.isInitialized) return
+        Attempted_Questions_jsonArray = JSONArray()
         val chapter_list: List<SQ> = shortquestions.SQ
         // An empty list adds no entries, but the result is still submitted.
         if (chapter_list.size > 0) {
