@@ -86,7 +86,7 @@ class TopicLecturesActivity : AppCompatActivity(), onResourceClickListner, onTop
         // challenge screen.
         Topic_ID = intent.getStringExtra("Topic_ID")
         // The fetch is asynchronous, so both lists are built before it returns. Until the response
-        // arrives, a resource click reads whatever Student_Constants holds at that moment.
+        // arrives, the resource lists are empty, so a resource click shows not-found.
         Topic_Lecture(studentLoginInfo!!.barcode, Topic_ID)
         Study_Resources()
         Topic_Challenges()
@@ -101,6 +101,11 @@ class TopicLecturesActivity : AppCompatActivity(), onResourceClickListner, onTop
         // The dialog cannot be dismissed by the user; only the cancel calls in the callbacks close
         // it.
         progressDialog!!.setCancelable(false)
+        // The previous topic's media is forgotten until this topic's reply brings its own.
+        Student_Constants.TOPIC_VIDEOS = null
+        Student_Constants.TOPIC_IMAGES = null
+        Student_Constants.TOPIC_NOTES = null
+        Student_Constants.TOPIC_AUDIOS = null
         val sapii: StudentAPIInterface = StudentRetrofitInstanceClient.getRetrofitInstance()
             .create(StudentAPIInterface::class.java)
         sapii.Topic_Lectures(barcode, topic_id!!).enqueue(object : Callback<TopicLecture?> {
@@ -108,8 +113,8 @@ class TopicLecturesActivity : AppCompatActivity(), onResourceClickListner, onTop
                 call: Call<TopicLecture?>,
                 response: Response<TopicLecture?>
             ) {
+                progressDialog!!.cancel()
                 if (response.code() == 200) {
-                    progressDialog!!.cancel()
                     val lecture = response.body()!!
                     // Status 1 means the server found the lecture; any other value shows the
                     // server's message instead.
