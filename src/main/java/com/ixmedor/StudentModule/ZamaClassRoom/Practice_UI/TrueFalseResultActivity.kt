@@ -85,8 +85,10 @@ class TrueFalseResultActivity : AppCompatActivity() {
         findViewById<AppCompatButton>(R.id.see_answers).setOnClickListener {
             startActivity(Intent(this, TrueFalseCorrectAnsersListActivity::class.java))
         }
-        // Runs on every onCreate, so each recreation of the activity posts the result again.
-        Save_Result()
+        // Runs only on the first onCreate, so a recreation of the activity does not post again.
+        if (savedInstanceState == null) {
+            Save_Result()
+        }
 
         findViewById<AppCompatButton>(R.id.back_to_home).setOnClickListener {
             finish()
@@ -126,10 +128,9 @@ class TrueFalseResultActivity : AppCompatActivity() {
                 call: Call<Successfull>,
                 response: Response<Successfull>,
             ) {
-                // Only a 200 reply cancels the dialog; any other code leaves it showing with no
-                // message.
+                // Any reply cancels the dialog; only a 200 reply shows a message.
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     // Asserts a body is present on a 200 reply.
                     val mrList = response.body()!!
                     // Status 1 and every other status show the server's message the same way.
