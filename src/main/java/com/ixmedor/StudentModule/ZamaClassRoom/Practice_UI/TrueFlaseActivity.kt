@@ -65,7 +65,9 @@ class TrueFlaseActivity : AppCompatActivity(), onTrueFalseSelectionClickListner,
     var TrueFalse: Array<String> = arrayOf("True", "False")
     var TrueFalse_Statues: Array<String> = arrayOf("1", "0")
     var truefalse_list_array: ArrayList<TrueFalseSelection> = ArrayList()
+    @Volatile
     private var i = 0
+    private var progressThread: Thread? = null
     var Attempted_Questions_jsonArray: JSONArray = JSONArray()
     private val handler = Handler()
     var attempted_questions: ArrayList<String> = ArrayList()
@@ -138,8 +140,8 @@ class TrueFlaseActivity : AppCompatActivity(), onTrueFalseSelectionClickListner,
         progressDialog.isIndeterminate = true
         progressDialog.setMessage(getString(R.string.loading_topics))
         progressDialog.show()
-        // The dialog can't be dismissed by the user; it is cancelled on the 200 path or in
-        // onFailure.
+        // The dialog can't be dismissed by the user; it is cancelled once a response or a
+        // failure arrives.
         progressDialog.setCancelable(false)
         val studentAPIInterface =
             StudentRetrofitInstanceClient.getRetrofitInstance().create(StudentAPIInterface::class.java)
@@ -174,6 +176,9 @@ class TrueFlaseActivity : AppCompatActivity(), onTrueFalseSelectionClickListner,
                         // shown.
                         this@TrueFlaseActivity.finish()
                     }
+                } else {
+                    progressDialog.cancel()
+                    this@TrueFlaseActivity.finish()
                 }
             }
 
@@ -184,6 +189,7 @@ class TrueFlaseActivity : AppCompatActivity(), onTrueFalseSelectionClickListner,
                     this@TrueFlaseActivity.getString(R.string.contact_to_developerteam),
                     Toast.LENGTH_LONG
                 ).show()
+                this@TrueFlaseActivity.finish()
             }
         })
     }
@@ -206,12 +212,12 @@ class TrueFlaseActivity : AppCompatActivity(), onTrueFalseSelectionClickListner,
     }
 
     override fun onItemClick(trueFalseSelection: TrueFalseSelection, position: Int, true_false: TextView) {
-        // Answers are keyed by question text, so a second tap on the same question only shows a
-        // toast, and a later question with identical text counts as already answered.
-        if (attempted_questions.contains(trueFalseList.TF[Selected_Question_Index].question)) {
+        // Answers are keyed by question index, so a second tap on the same question only shows a
+        // toast.
+        if (attempted_questions.contains(Selected_Question_Index.toString())) {
             Toast.makeText(this@TrueFlaseActivity, getString(R.string.already_gave_ansewr), Toast.LENGTH_SHORT).show()
         } else {
-            attempted_questions.add(trueFalseList.TF[Selected_Question_Index].question)
+            attempted_questions.add(Selected_Question_Index.toString())
             val selected_status = trueFalseSelection.status
             val correct_status = trueFalseList.TF[Selected_Question_Index].status
             // Both sides are status strings; the option rows carry "1" for True and "0" for False,
@@ -241,6 +247,8 @@ class TrueFlaseActivity : AppCompatActivity(), onTrueFalseSelectionClickListner,
      * about 1.25 s. For a fractional target such as 33.33, the loop stops at 34.
      */
     fun Show_Progress(update_progress: Double) {
+        progressThread?.interrupt()
+        progressThread?.join()
         i =
             (findViewById<View>(R.id.pregress_bar) as ProgressBar).getProgress()
         val thread = Thread {
@@ -255,9 +263,11 @@ class TrueFlaseActivity : AppCompatActivity(), onTrueFalseSelectionClickListner,
                     Thread.sleep(50)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
+                    break
                 }
             }
         }
+        progressThread = thread
         thread.start()
     }
     public override fun onInit(status: Int) {
