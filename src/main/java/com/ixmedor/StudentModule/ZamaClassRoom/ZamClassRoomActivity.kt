@@ -180,8 +180,8 @@ class ZamClassRoomActivity : AppCompatActivity(), onSubjectClickListner,
             findViewById<TextView>(R.id.upcomming).setTypeface(null, Typeface.BOLD)
             findViewById<TextView>(R.id.previous).setTypeface(null, Typeface.NORMAL)
             // studentPlanners is lateinit and is only assigned in the Student_Planners response.
-            // Tapping this before that response arrives throws
-            // UninitializedPropertyAccessException.
+            // Until that response arrives, this tap changes only the label weights.
+            if (!::studentPlanners.isInitialized) return@setOnClickListener
             findViewById<RecyclerView>(R.id.planners_list)
                 .setAdapter(UpCommingPlannersListAdapter(studentPlanners.coming, this))
             findViewById<RecyclerView>(R.id.planners_list).setLayoutManager(LinearLayoutManager(this))
@@ -195,7 +195,7 @@ class ZamClassRoomActivity : AppCompatActivity(), onSubjectClickListner,
             findViewById<TextView>(R.id.previous).setTypeface(null, Typeface.BOLD)
             // The null check is needed only here because "previous" may be absent from the planner
             // response. "coming" is passed to its adapter without a check.
-            if (studentPlanners.previous != null) {
+            if (::studentPlanners.isInitialized && studentPlanners.previous != null) {
                 findViewById<RecyclerView>(R.id.planners_list)
                     .setAdapter(PreviousPlannersListAdapter(studentPlanners.previous, this))
                 findViewById<RecyclerView>(R.id.planners_list).setLayoutManager(
@@ -230,8 +230,8 @@ class ZamClassRoomActivity : AppCompatActivity(), onSubjectClickListner,
         // callbacks update views and show toasts directly.
         sapii.Practice_SubjectList(id).enqueue(object : Callback<SubjectsList> {
             override fun onResponse(call: Call<SubjectsList>, response: Response<SubjectsList>) {
-                // Only an HTTP 200 response is handled. For any other code the callback does
-                // nothing further.
+                // Any reply closes the dialog; only an HTTP 200 response is handled further.
+                progressDialog.cancel()
                 if (response.code() == 200) {
                     // Only a 200 response from the practice-subject request clears this flag.
                     // After that, tapping the classroom tab no longer refetches the syllabus and
@@ -296,6 +296,7 @@ class ZamClassRoomActivity : AppCompatActivity(), onSubjectClickListner,
         )
         sapii.Quizes(id).enqueue(object : Callback<QuizesList> {
             override fun onResponse(call: Call<QuizesList>, response: Response<QuizesList>) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
                     progressDialog.cancel()
                     val quizesList = response.body()!!
@@ -411,6 +412,7 @@ class ZamClassRoomActivity : AppCompatActivity(), onSubjectClickListner,
             ) {
                 // The syllabus result is kept in the syllabusList field, so a later response
                 // overwrites an earlier one.
+                progressDialog.cancel()
                 if (response.code() == 200) {
                     progressDialog.cancel()
                     syllabusList = response.body()!!
@@ -502,6 +504,7 @@ class ZamClassRoomActivity : AppCompatActivity(), onSubjectClickListner,
             ) {
                 // On success, studentPlanners is assigned before any adapter is built. The
                 // upcoming and previous click handlers depend on this assignment.
+                progressDialog.cancel()
                 if (response.code() == 200) {
                     progressDialog.cancel()
                     studentPlanners = response.body()!!
