@@ -24,6 +24,7 @@ class StdentlistViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
         student_name = itemView.findViewById(R.id.student_name)
         submitted_or_not = itemView.findViewById(R.id.submitted_or_not)
         select_student = itemView.findViewById(R.id.select_student)
+        select_student?.visibility=View.VISIBLE
 
         // Exact string match. A diary_Type other than "All", "Submitted" or "Not Submitted" binds
         // no text at all.
