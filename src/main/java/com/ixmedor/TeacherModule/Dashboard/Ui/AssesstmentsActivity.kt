@@ -75,6 +75,9 @@ class AssesstmentsActivity : TeacherSavedInfo(), onExamClickListner {
                     } else {
                         Toast.makeText(this@AssesstmentsActivity, response.body()!!.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@AssesstmentsActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
