@@ -79,6 +79,10 @@ class AssesstmentsClassesActivity : TeacherSavedInfo(), onAssesstmentClickListne
                     } else {
                         Toast.makeText(this@AssesstmentsClassesActivity, assesstmentsList.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@AssesstmentsClassesActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG)
+                        .show()
                 }
             }
 
