@@ -38,8 +38,8 @@ class AssignClassesAvtivity : TeacherSavedInfo(), onSubjectClickListner {
     private lateinit var progressDialog: ProgressDialog
     private lateinit var teacherLoginInfo: TeacherLoginInfo
     /**
-     * Assigned only in TimeTable's onResponse after an HTTP 200. The day handlers read it, so a
-     * tap before that point throws UninitializedPropertyAccessException.
+     * Assigned only in TimeTable's onResponse after an HTTP 200. The day handlers read it only
+     * once it has been initialized.
      */
     private lateinit var schoolTimeTable: TeacherTimetable 
     /**
@@ -84,7 +84,7 @@ class AssignClassesAvtivity : TeacherSavedInfo(), onSubjectClickListner {
             Current_Date = "Monday"
             // The timetable is re-rendered only if a previous fetch filled it. An empty list, as
             // set after a failed status, leaves the list view as it was.
-            if (schoolTimeTable.time_table != null) {
+            if (::schoolTimeTable.isInitialized && schoolTimeTable.time_table != null) {
                 if (schoolTimeTable.time_table.isNotEmpty())
                     Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
@@ -95,7 +95,7 @@ class AssignClassesAvtivity : TeacherSavedInfo(), onSubjectClickListner {
         }
         findViewById<TextView>(R.id.tuesday).setOnClickListener {
             Current_Date = "Tuesday"
-            if (schoolTimeTable.time_table != null) {
+            if (::schoolTimeTable.isInitialized && schoolTimeTable.time_table != null) {
                 if (schoolTimeTable.time_table.isNotEmpty())
                     Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
@@ -103,7 +103,7 @@ class AssignClassesAvtivity : TeacherSavedInfo(), onSubjectClickListner {
         }
         findViewById<TextView>(R.id.wednesday).setOnClickListener {
             Current_Date = "Wednesday"
-            if (schoolTimeTable.time_table != null) {
+            if (::schoolTimeTable.isInitialized && schoolTimeTable.time_table != null) {
                 if (schoolTimeTable.time_table.isNotEmpty())
                     Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
@@ -111,7 +111,7 @@ class AssignClassesAvtivity : TeacherSavedInfo(), onSubjectClickListner {
         }
         findViewById<TextView>(R.id.thursday).setOnClickListener {
             Current_Date = "Thursday"
-            if (schoolTimeTable.time_table != null) {
+            if (::schoolTimeTable.isInitialized && schoolTimeTable.time_table != null) {
                 if (schoolTimeTable.time_table.isNotEmpty())
                     Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
@@ -120,7 +120,7 @@ class AssignClassesAvtivity : TeacherSavedInfo(), onSubjectClickListner {
         }
         findViewById<TextView>(R.id.friday).setOnClickListener {
             Current_Date = "Friday"
-            if (schoolTimeTable.time_table != null) {
+            if (::schoolTimeTable.isInitialized && schoolTimeTable.time_table != null) {
                 if (schoolTimeTable.time_table.isNotEmpty())
                     Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
@@ -129,7 +129,7 @@ class AssignClassesAvtivity : TeacherSavedInfo(), onSubjectClickListner {
         }
         findViewById<TextView>(R.id.saturday).setOnClickListener {
             Current_Date = "Saturday"
-            if (schoolTimeTable.time_table != null) {
+            if (::schoolTimeTable.isInitialized && schoolTimeTable.time_table != null) {
                 if (schoolTimeTable.time_table.isNotEmpty())
                     Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
@@ -214,6 +214,7 @@ class AssignClassesAvtivity : TeacherSavedInfo(), onSubjectClickListner {
                     response: Response<TeacherTimetable>
                 ) {
                     progressDialog.cancel()
+                    findViewById<RecyclerView>(R.id.timetable_list).visibility = View.GONE
                     if (response.code() == 200) {
                         // This local val shadows the field, so an extra-classes response never
                         // replaces the weekly timetable the day handlers use.
