@@ -228,6 +228,9 @@ class AttendanceTakingByDayActiviy : TeacherSavedInfo(), onStudentClickListner {
                             getResult.message, Toast.LENGTH_LONG).show()
                     }
 
+                }else{
+                    progressDialog.cancel()
+                    Toast.makeText(this@AttendanceTakingByDayActiviy, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
