@@ -226,8 +226,8 @@ class AttendanceTakingBySubjectActiviy : TeacherSavedInfo(),onStudentBySubjectCl
             override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {
 
                 progressDialog.cancel()
-                // Only HTTP 200 shows a message. Other codes just close the progress dialog, and a
-                // null body at 200 throws.
+                // HTTP 200 shows the server's message. Other codes show a generic error message, and
+                // a null body at 200 throws.
                 if (response.code() == 200) {
                     if (response.body()!!.status == 1) {
 
@@ -242,6 +242,9 @@ class AttendanceTakingBySubjectActiviy : TeacherSavedInfo(),onStudentBySubjectCl
                     }else{
                         Toast.makeText(this@AttendanceTakingBySubjectActiviy, response.body()!!.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    Toast.makeText(this@AttendanceTakingBySubjectActiviy, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG)
+                        .show()
                 }
             }
 
