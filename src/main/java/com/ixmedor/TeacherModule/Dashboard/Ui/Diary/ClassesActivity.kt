@@ -62,7 +62,7 @@ class ClassesActivity : TeacherSavedInfo(), onClasssClickListner {
                     response: Response<ClassesList?>
                 ) {
                     progressDialog.cancel()
-                    // Only 200 is handled. Any other code just closes the dialog with no message.
+                    // Only 200 fills the list. Any other code shows a generic message.
                     if (response.code() == 200) {
 
                         // Throws if a 200 response has an empty body.
@@ -82,6 +82,8 @@ class ClassesActivity : TeacherSavedInfo(), onClasssClickListner {
                         }
 
 
+                    } else {
+                        Toast.makeText(this@ClassesActivity, this@ClassesActivity.getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
                 }
 
