@@ -135,7 +135,7 @@ class CreateDairyActivity : TeacherSavedInfo(),onSelectedImagesClickListner {
             // The date counts as missing while the field still shows the select_date placeholder
             // text.
             if(findViewById<EditText>(R.id.diary_titlee).text.toString().length==0 || findViewById<EditText>(R.id.diary_description).text.toString().length==0
-                || findViewById<TextView>(R.id.datee).text.toString()==getString(R.string.select_date)){
+                || findViewById<TextView>(R.id.datee).text.toString()==getString(R.string.select_date) || !::Subject.isInitialized){
 
                 Toast.makeText(this,getString(R.string.write_title_description),Toast.LENGTH_SHORT).show()
             }else{
@@ -300,6 +300,9 @@ class CreateDairyActivity : TeacherSavedInfo(),onSelectedImagesClickListner {
                         Toast.makeText(this@CreateDairyActivity,subjectsList.message,Toast.LENGTH_LONG).show()
                     }
 
+                }else{
+                    hideLoading()
+                    Toast.makeText(this@CreateDairyActivity,getString(R.string.contact_to_developerteam),Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -376,6 +379,9 @@ class CreateDairyActivity : TeacherSavedInfo(),onSelectedImagesClickListner {
 
                     }
 
+                }else{
+                    hideLoading()
+                    Toast.makeText(this@CreateDairyActivity,getString(R.string.contact_to_developerteam),Toast.LENGTH_LONG).show()
                 }
             }
 
