@@ -92,8 +92,10 @@ class DiaryActivity : TeacherSavedInfo() {
                 ) {
                     Log.e("Dairy", response.body().toString())
                     progressDialog.cancel()
-                    // Non-200 codes only close the dialog.
-                    if (response.code() == 200) {
+                    // Non-200 codes close the dialog and show a generic message.
+                    if (response.code() != 200) {
+                        Toast.makeText(this@DiaryActivity, this@DiaryActivity.getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
+                    } else {
 
 
                         // Throws if a 200 response has an empty body.
