@@ -151,6 +151,10 @@ class SelectedStudentDiaryActivity : TeacherSavedInfo(),onSelectedImagesClickLis
                     } else {
                         Toast.makeText(this@SelectedStudentDiaryActivity, successfull.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(
+                        this@SelectedStudentDiaryActivity,getString(R.string.contact_to_developerteam),Toast.LENGTH_LONG).show()
                 }
             }
 
