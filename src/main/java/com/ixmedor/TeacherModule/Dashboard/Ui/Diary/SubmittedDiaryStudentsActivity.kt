@@ -200,11 +200,12 @@ class SubmittedDiaryStudentsActivity : TeacherSavedInfo(),
     }
 
     /**
-     * studentList is lateinit and assigned only in onResponse on a 200, so this must not run
+     * studentList is lateinit and assigned only in onResponse on a 200, so this does nothing
      * before that response arrives. Each call builds a new adapter and layout manager rather than
      * updating the old ones.
      */
     fun Load_Students(){
+        if (!this::studentList.isInitialized) return
         val diaryStudentListAdapter = DiaryStudentListAdapter(studentList.comments, this)
         student_list.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
