@@ -128,9 +128,9 @@ class UpdateDiaryActivity : TeacherSavedInfo(), onSelectedImagesClickListner {
         datee.setOnClickListener {
             val Date_Picker = DatePickerDialog(this, { view, year, month, day ->
                 if (month + 1 < 10) {
-                    datee.text = year.toString()+"-0"+(month + 1)+"-"+day
+                    datee.text = year.toString()+"-0"+(month + 1)+"-"+day.toString().padStart(2, '0')
                 } else {
-                    datee.text = year.toString()+"-"+(month + 1)+"-"+day
+                    datee.text = year.toString()+"-"+(month + 1)+"-"+day.toString().padStart(2, '0')
                 }
             }, Year, Month, Day)
             Date_Picker.show()
@@ -181,7 +181,7 @@ class UpdateDiaryActivity : TeacherSavedInfo(), onSelectedImagesClickListner {
         spinner_view.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -211,6 +211,7 @@ class UpdateDiaryActivity : TeacherSavedInfo(), onSelectedImagesClickListner {
                     call: Call<SubjectsList>,
                     response: Response<SubjectsList>
                 ) {
+                    hideLoading()
                     if (response.code() == 200) {
                         hideLoading()
                         // A 200 reply with an empty body throws here.
@@ -362,6 +363,13 @@ class UpdateDiaryActivity : TeacherSavedInfo(), onSelectedImagesClickListner {
                                 Toast.LENGTH_LONG
                             ).show()
                         }
+                    } else {
+                        hideLoading()
+                        Toast.makeText(
+                            this@UpdateDiaryActivity,
+                            getString(R.string.contact_to_developerteam),
+                            Toast.LENGTH_LONG
+                        ).show()
                     }
                 }
 
