@@ -63,8 +63,8 @@ class ExamListActivity : TeacherSavedInfo(), onExamClickListner {
         // The teacher's barcode is the only key for the exam list.
         api.Exams_List(teacherLoginInfo.barcode).enqueue(object : Callback<ExamsList> {
             override fun onResponse(call: Call<ExamsList>, response: Response<ExamsList>) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     val examsList = response.body()
                     // Status 1 means success. Any other status shows the server's message instead
                     // of a list.
@@ -75,6 +75,8 @@ class ExamListActivity : TeacherSavedInfo(), onExamClickListner {
                     } else {
                         Toast.makeText(this@ExamListActivity, examsList.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    Toast.makeText(this@ExamListActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
 
             }
