@@ -56,7 +56,7 @@ class SelectedExamsPapersActivity : TeacherSavedInfo(), onPaperClickListner {
             findViewById<TextView>(R.id.sumbitted_students).setBackgroundResource(R.drawable.un_selected_tabs_buttons)
             // Rebuilds the rows from the last papersList. The tab choice only matters once a paper
             // is tapped.
-            Load_Students()
+            if (::papersList.isInitialized) Load_Students()
         }
         findViewById<TextView>(R.id.sumbitted_students).setOnClickListener {
             Teache_Constants.submitted_Panding_Students = "Submitted"
@@ -64,7 +64,7 @@ class SelectedExamsPapersActivity : TeacherSavedInfo(), onPaperClickListner {
             findViewById<TextView>(R.id.pending_students).setTextColor(Color.parseColor("#FFFFFF"))
             findViewById<TextView>(R.id.sumbitted_students).setBackgroundResource(R.drawable.selected_tabs_buttons)
             findViewById<TextView>(R.id.pending_students).setBackgroundResource(R.drawable.un_selected_tabs_buttons)
-            Load_Students()
+            if (::papersList.isInitialized) Load_Students()
         }
 
         findViewById<LinearLayout>(R.id.back_selected_exam).setOnClickListener {
@@ -91,8 +91,8 @@ class SelectedExamsPapersActivity : TeacherSavedInfo(), onPaperClickListner {
         val api = retrofit!!.create(TeacherAPIInterface::class.java)
         api.Exams_Papers(teacherLoginInfo.barcode, Exam_ID, Session_ID, teacherLoginInfo.setting.campus_id).enqueue(object : Callback<PapersList> {
             override fun onResponse(call: Call<PapersList>, response: Response<PapersList>) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     papersList = response.body()!!
                     if (papersList.status == 1) {
                         // Grades are kept in shared state for the screens that follow.
@@ -101,6 +101,8 @@ class SelectedExamsPapersActivity : TeacherSavedInfo(), onPaperClickListner {
                     } else {
                         Toast.makeText(this@SelectedExamsPapersActivity, papersList.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    Toast.makeText(this@SelectedExamsPapersActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
 
             }
