@@ -92,7 +92,7 @@ class TeacherRoutes(school: SchoolData) : Routes(school) {
                     obj("class" to school.className(section), "section" to school.section(section).str("section"),
                         "subjects" to subjects.flatMap { school.where("papers", "exam_id" to f["exam_id"], "subject_id" to it) }.map { p ->
                             val marks = students.mapNotNull { s -> p.getAsJsonObject("marks").str(s.str("id")).toDoubleOrNull() }
-                            val pass = marks.count { it * 100 / p.str("total_marks").toDouble() > passing }
+                            val pass = marks.count { it * 100 / p.str("total_marks").toDouble() >= passing }
                             val share = { n: Int -> if (marks.isEmpty()) 0f else n * 100f / marks.size }
                             obj("subject" to school.subjectName(p.str("subject_id")), "total_students" to students.size.toString(),
                                 "present" to marks.size.toString(), "absent" to (students.size - marks.size).toString(),

@@ -408,7 +408,7 @@ class UploadPaperMarksActivity : TeacherSavedInfo() {
 
     //Save Paper Results to the server
     private fun Save_Result() {
-        // Back cannot dismiss this dialog. It is closed in onResponse on HTTP 200, or in
+        // Back cannot dismiss this dialog. It is closed in onResponse, whatever the status, or in
         // onFailure.
         progressDialog = ProgressDialog(this)
         progressDialog!!.isIndeterminate = true
@@ -467,8 +467,8 @@ class UploadPaperMarksActivity : TeacherSavedInfo() {
                 call: Call<Successfull?>,
                 response: Response<Successfull?>
             ) {
-                // Only HTTP 200 is acted on, and the body must be non-null there or the !! below
-                // throws.
+                // HTTP 200 is acted on, and the body must be non-null there or the !! below
+                // throws. Any other code closes the dialog with a generic message.
                 if (response.code() == 200) {
                     progressDialog!!.cancel()
                     val filled = response.body()
@@ -489,6 +489,13 @@ class UploadPaperMarksActivity : TeacherSavedInfo() {
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    progressDialog!!.cancel()
+                    Toast.makeText(
+                        this@UploadPaperMarksActivity,
+                        getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
@@ -987,19 +994,22 @@ class UploadPaperMarksActivity : TeacherSavedInfo() {
 
     //Calcule Student Results
     private fun calcute_result() {
-        // A percentage equal to Passing_Percentage falls in this first branch and gives "Failed".
+        // A percentage equal to Passing_Percentage falls in the second branch and gives "Pass".
         // Passing_Percentage must be non-null and an integer string, or this line throws.
-        if (Get_Percentage <= Teache_Constants.Passing_Percentage!!.toInt()) {
+        if (Get_Percentage < Teache_Constants.Passing_Percentage!!.toInt()) {
             Remarks = "Failed"
         } else if (Get_Percentage >= Teache_Constants.Passing_Percentage!!.toInt()) {
             Remarks = "Pass"
         }
         //Get Student Garde and Results
         val gradeList = Teache_Constants.Exams_Grades
+        if (!::Student_Grade.isInitialized) Student_Grade = "0"
+        if (!::Result.isInitialized) Result = "0"
 
             // Grade ranges are checked in list order with both ends inclusive, so the first entry
             // covering Get_Percentage wins. For example, 85.0 matches a range 80..100. If none
-            // matches, or the list is empty, Student_Grade and Result keep their earlier values.
+            // matches, or the list is empty, Student_Grade and Result keep their earlier values,
+            // or "0" if they were never set.
             // gradeList must be non-null.
             val i: Int = gradeList!!.size.minus(1)
             if (i >= 0) {
