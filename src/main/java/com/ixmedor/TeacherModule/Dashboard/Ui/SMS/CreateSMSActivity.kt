@@ -114,6 +114,9 @@ class CreateSMSActivity :  TeacherSavedInfo() {
                             Toast.makeText(this@CreateSMSActivity, model.message, Toast.LENGTH_LONG).show()
                         }
 
+                    } else {
+                        progressDialog.cancel()
+                        Toast.makeText(this@CreateSMSActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
                 }
 
