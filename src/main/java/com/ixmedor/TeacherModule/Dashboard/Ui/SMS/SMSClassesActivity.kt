@@ -82,8 +82,8 @@ class SMSClassesActivity : TeacherSavedInfo(), onClasssClickListner {
                     call: Call<ClassesList>,
                     response: Response<ClassesList>
                 ) {
+                    progressDialog.cancel()
                     if (response.code() == 200) {
-                        progressDialog.cancel()
 
                         val model = response.body()!!
                         // Status 1 carries the class list. Any other status shows the server
@@ -109,6 +109,8 @@ class SMSClassesActivity : TeacherSavedInfo(), onClasssClickListner {
 
                         }
 
+                    } else {
+                        Toast.makeText(this@SMSClassesActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
 
                 }
