@@ -178,9 +178,9 @@ class SaleryTransactionsActivity : TeacherSavedInfo(), onTransactionClickListner
                             var advedeAdapter=AdvancedPaymentListAdapter(salaryTransactions.advance,this@SaleryTransactionsActivity)
                             advanced_payments_list.adapter=advedeAdapter
                             advanced_payments_list.layoutManager=LinearLayoutManager(this@SaleryTransactionsActivity)
-                            // Each load hides the advance list, but the tab colours set by the tab
-                            // listeners are not reset.
-                            advanced_payments_list.visibility=View.GONE
+                            // Each load shows the advance list only while the salary list is
+                            // hidden, so the list of the selected tab stays visible.
+                            advanced_payments_list.visibility=if(salery_transctions.visibility==View.VISIBLE) View.GONE else View.VISIBLE
                         }
                         else{
                             Toast.makeText(this@SaleryTransactionsActivity,salaryTransactions.message,Toast.LENGTH_LONG).show()
