@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
@@ -216,7 +217,7 @@ class TeacherAccountActivity : TeacherSavedInfo() {
         if (ContextCompat.checkSelfPermission(
                 this@TeacherAccountActivity,
                 Manifest.permission.CAMERA
-            ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
                 this@TeacherAccountActivity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
@@ -277,6 +278,8 @@ class TeacherAccountActivity : TeacherSavedInfo() {
                     Update_Profile_Picture(uri)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    hideLoading()
+                    Toast.makeText(this@TeacherAccountActivity, "Fail", Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -424,8 +427,8 @@ class TeacherAccountActivity : TeacherSavedInfo() {
         )
             .enqueue(object : Callback<Successfull> {
                 override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {
+                    hideLoading()
                     if (response.code() == 200) {
-                        hideLoading()
                         val data: Successfull? = response.body()
                         if (data!!.status == 1) {
                             Toast.makeText(this@TeacherAccountActivity, data.message, Toast.LENGTH_LONG)
