@@ -160,7 +160,7 @@ class ApplicationActivity : TeacherSavedInfo(), onApplicationsClickListner {
                 call: Call<ApplicationsList>,
                 response: Response<ApplicationsList>
             ) {
-                // Only HTTP 200 is handled here. Inside it, status 1 means success, and any other
+                // Only HTTP 200 is read; other codes show a generic message. Inside it, status 1 means success, and any other
                 // status shows the server's own message.
                 if(response.code() == 200) {
                     progressDialog.cancel()
@@ -180,6 +180,13 @@ class ApplicationActivity : TeacherSavedInfo(), onApplicationsClickListner {
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(
+                        this@ApplicationActivity,
+                        getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
@@ -229,6 +236,13 @@ class ApplicationActivity : TeacherSavedInfo(), onApplicationsClickListner {
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(
+                        this@ApplicationActivity,
+                        getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
