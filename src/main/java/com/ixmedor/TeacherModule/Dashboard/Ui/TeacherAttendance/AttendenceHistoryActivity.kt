@@ -32,7 +32,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class AttendenceHistoryActivity : TeacherSavedInfo(), onTeacherAttanadanceClickListner {
-    lateinit var teacherAttandance: List<TeacherAttendance>
+    var teacherAttandance: List<TeacherAttendance> = emptyList()
     lateinit var totalTeacherAttandance: TotalTeacherAttandance
     private lateinit var progressDialog: ProgressDialog
     private lateinit var teacherLoginInfo: TeacherLoginInfo
@@ -137,9 +137,9 @@ class AttendenceHistoryActivity : TeacherSavedInfo(), onTeacherAttanadanceClickL
                     call: Call<TotalTeacherAttandance>,
                     response: Response<TotalTeacherAttandance>
                 ) {
-                    // Only HTTP 200 is handled here. The dialog is cancelled only on that path.
+                    // Only HTTP 200 is handled here. The dialog is cancelled for every response.
+                    progressDialog.cancel()
                     if (response.code() == 200) {
-                        progressDialog.cancel()
                         totalTeacherAttandance = response.body()!!
                         // status 1 marks success. On any other status the list is emptied, which
                         // disables month paging, and the server message is shown.
