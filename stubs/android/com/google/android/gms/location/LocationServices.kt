@@ -18,5 +18,8 @@ object LocationServices {
             manager.allProviders.mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
                 ?.let { listener.onLocationChanged(it) }
         }
+
+        /** Each request hands one location and keeps no listener, so there is nothing to remove. */
+        fun removeLocationUpdates(client: GoogleApiClient?, listener: LocationListener) {}
     }
 }

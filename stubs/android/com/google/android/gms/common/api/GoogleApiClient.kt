@@ -10,8 +10,17 @@ class GoogleApiClient private constructor(
     val context: Context,
     private val connectionCallbacks: List<ConnectionCallbacks>
 ) {
+    /** Connected from connect() until disconnect(). */
+    var isConnected = false
+        private set
+
     fun connect() {
+        isConnected = true
         connectionCallbacks.forEach { it.onConnected(null) }
+    }
+
+    fun disconnect() {
+        isConnected = false
     }
 
     class Builder(private val context: Context) {

@@ -45,6 +45,7 @@ import com.ixmedor.TeacherModule.TConstatnst.TeacherSavedInfo
 import com.ixmedor.TeacherModule.TNetworking.TeacherAPIInterface
 import com.ixmedor.TeacherModule.Utils.Time
 
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -134,6 +135,14 @@ class CheckInCheckOutActivity : TeacherSavedInfo(), OnMapReadyCallback,
 
     override fun onConnectionFailed(connectionResult:ConnectionResult) {
 
+    }
+
+    override fun onDestroy() {
+        if (mGoogleApiClient?.isConnected == true) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this)
+        }
+        mGoogleApiClient?.disconnect()
+        super.onDestroy()
     }
 
 
@@ -298,13 +307,13 @@ class CheckInCheckOutActivity : TeacherSavedInfo(), OnMapReadyCallback,
     ) {
         var result: String? = null
         // Asks for at most one result and uses only the first match.
-        val addressList = Geocoder(this, Locale.getDefault()).getFromLocation(latitude, longitude, 1)
+        val addressList = try { Geocoder(this, Locale.getDefault()).getFromLocation(latitude, longitude, 1) } catch (e: IOException) { null }
         if (addressList != null && addressList.size > 0) {
             val address = addressList[0]
             val sb = StringBuilder()
             var i = 0
             val maxAddressLineIndex = address.maxAddressLineIndex
-            while (i < maxAddressLineIndex) {
+            while (i <= maxAddressLineIndex) {
                 sb.append(address.getAddressLine(i))
                 i++
             }
@@ -334,8 +343,8 @@ class CheckInCheckOutActivity : TeacherSavedInfo(), OnMapReadyCallback,
         tapii.Save_CheckIn(teacherLoginInfo.barcode,latLng!!.latitude.toString(),latLng!!.longitude.toString()).enqueue(object :
             Callback<Successfull> {
             override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     val Response = response.body()!!
                     // A status of 1 means the server accepted the check-in. Any other status only
                     // shows the server's message.
@@ -387,8 +396,8 @@ class CheckInCheckOutActivity : TeacherSavedInfo(), OnMapReadyCallback,
         tapii.Save_CheckOut(teacherLoginInfo.barcode,latLng!!.latitude.toString(),latLng!!.longitude.toString()).enqueue(object :
             Callback<Successfull> {
             override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     val Response = response.body()!!
                     if (Response.status == 1){
                         val sdf = SimpleDateFormat("hh:mm aa")
