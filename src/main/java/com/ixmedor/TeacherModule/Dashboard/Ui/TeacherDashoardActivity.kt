@@ -111,7 +111,13 @@ class TeacherDashoardActivity : TeacherSavedInfo() , onDashboardClickListner {
         )
         findViewById<RecyclerView>(R.id.dashboard_cells_list).adapter =
             DashboadListAdapter(Logos, this)
-        teacherLoginInfo = Get_TeacherLogin_Informations(this)!!
+        val savedLoginInfo = Get_TeacherLogin_Informations(this)
+        if (savedLoginInfo == null) {
+            startActivity(Intent(this, LoginSelectionActivity::class.java))
+            finish()
+            return
+        }
+        teacherLoginInfo = savedLoginInfo
 
         findViewById<LinearLayout>(R.id.teacher_zamaclassroom).setOnClickListener {
             startActivity(Intent(this, SubjectsActvitiy::class.java))
