@@ -72,8 +72,8 @@ class TeachersActivity : TeacherSavedInfo(), onTeaceherClickListner {
         call.enqueue(object : Callback<TeachersList?> {
             override fun onResponse(call: Call<TeachersList?>, response: Response<TeachersList?>) {
                 // Only an HTTP 200 is acted on, and its body is then assumed non-null.
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     val teachersList: TeachersList = response.body()!!
                     if (teachersList.status == 1) {
                         // The activity is passed as the click listener, so a tap on a row calls
@@ -84,6 +84,8 @@ class TeachersActivity : TeacherSavedInfo(), onTeaceherClickListner {
                     } else {
                         Toast.makeText(this@TeachersActivity, teachersList.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    Toast.makeText(this@TeachersActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -157,8 +159,8 @@ class TeachersActivity : TeacherSavedInfo(), onTeaceherClickListner {
         val call: Call<Successfull> = teacherAPIInterface.Assign_Class(teacherLoginInfo.barcode,Subject_ID,class_id1,Selected_Day,Section_ID,Class_Time,datee.text.toString())
         call.enqueue(object : Callback<Successfull?> {
             override fun onResponse(call: Call<Successfull?>, response: Response<Successfull?>) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     val successfull: Successfull = response.body()!!
                     if (successfull.status == 1) {
                         Toast.makeText(this@TeachersActivity, successfull.message, Toast.LENGTH_LONG).show()
@@ -167,6 +169,8 @@ class TeachersActivity : TeacherSavedInfo(), onTeaceherClickListner {
                     } else {
                         Toast.makeText(this@TeachersActivity, successfull.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    Toast.makeText(this@TeachersActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
             override fun onFailure(call: Call<Successfull?>, t: Throwable) {
