@@ -83,6 +83,12 @@ class TestResultActivity : TeacherSavedInfo(), onStudentssClickListner {
                     getString(R.string.test_title_marks),
                     Toast.LENGTH_LONG
                 ).show()
+            else if (!::ID.isInitialized)
+                Toast.makeText(
+                    this@TestResultActivity,
+                    getString(R.string.contact_to_developerteam),
+                    Toast.LENGTH_LONG
+                ).show()
             else
                 compare_testmarks_to_Obtained_marks()
         }
@@ -109,8 +115,8 @@ class TestResultActivity : TeacherSavedInfo(), onStudentssClickListner {
 
         quotesCall.enqueue(object : Callback<SubjectsList?> {
             override fun onResponse(call: Call<SubjectsList?>, response: Response<SubjectsList?>) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     subjectsList = response.body()!!
                     if (subjectsList.status == 1) {
                         for (i in subjectsList.subjects) {
@@ -293,8 +299,8 @@ class TestResultActivity : TeacherSavedInfo(), onStudentssClickListner {
 
         quotesCall.enqueue(object : Callback<Successfull?> {
             override fun onResponse(call: Call<Successfull?>, response: Response<Successfull?>) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     val itemsResponse = response.body()!!
                     // The screen closes only when the save is accepted; for any other status it
                     // stays open with the entered marks.
@@ -310,7 +316,11 @@ class TestResultActivity : TeacherSavedInfo(), onStudentssClickListner {
                         itemsResponse.message,
                         Toast.LENGTH_LONG
                     ).show()
-                }
+                } else Toast.makeText(
+                    this@TestResultActivity,
+                    getString(R.string.contact_to_developerteam),
+                    Toast.LENGTH_LONG
+                ).show()
             }
 
             override fun onFailure(call: Call<Successfull?>, t: Throwable) {
