@@ -67,40 +67,42 @@ class TimetableActivity : TeacherSavedInfo(), onTimeTableSubjectClickListner {
         monday.setOnClickListener {
             Current_Date = "Monday"
             // An empty timetable is skipped, so the previous list stays as it was.
-            if (schoolTimeTable.time_table != null && !schoolTimeTable.time_table.isEmpty()) {
+            if (::schoolTimeTable.isInitialized && schoolTimeTable.time_table != null && !schoolTimeTable.time_table.isEmpty()) {
                 Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
             check_today_day()
         }
         tuesday.setOnClickListener {
             Current_Date = "Tuesday"
-            if (schoolTimeTable.time_table != null && !schoolTimeTable.time_table.isEmpty()) {
+            if (::schoolTimeTable.isInitialized && schoolTimeTable.time_table != null && !schoolTimeTable.time_table.isEmpty()) {
                 Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
             check_today_day()
         }
         wednesday.setOnClickListener {
             Current_Date = "Wednesday"
-            Get_Current_Day_TimeTable(schoolTimeTable.time_table)
+            if (::schoolTimeTable.isInitialized && schoolTimeTable.time_table != null && !schoolTimeTable.time_table.isEmpty()) {
+                Get_Current_Day_TimeTable(schoolTimeTable.time_table)
+            }
             check_today_day()
         }
         thursday.setOnClickListener {
             Current_Date = "Thursday"
-            if (schoolTimeTable.time_table != null && !schoolTimeTable.time_table.isEmpty()) {
+            if (::schoolTimeTable.isInitialized && schoolTimeTable.time_table != null && !schoolTimeTable.time_table.isEmpty()) {
                 Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
             check_today_day()
         }
         friday.setOnClickListener {
             Current_Date = "Friday"
-            if (schoolTimeTable.time_table != null && !schoolTimeTable.time_table.isEmpty()) {
+            if (::schoolTimeTable.isInitialized && schoolTimeTable.time_table != null && !schoolTimeTable.time_table.isEmpty()) {
                 Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
             check_today_day()
         }
         saturday.setOnClickListener {
             Current_Date = "Saturday"
-            if (schoolTimeTable.time_table != null && !schoolTimeTable.time_table.isEmpty()) {
+            if (::schoolTimeTable.isInitialized && schoolTimeTable.time_table != null && !schoolTimeTable.time_table.isEmpty()) {
                 Get_Current_Day_TimeTable(schoolTimeTable.time_table)
             }
             check_today_day()
@@ -122,9 +124,9 @@ class TimetableActivity : TeacherSavedInfo(), onTimeTableSubjectClickListner {
         val call = retrofit.TimeTable(barcode)
         call.enqueue(object :Callback<TeacherTimetable>{
             override fun onResponse(call: Call<TeacherTimetable>, response: Response<TeacherTimetable>) {
-               // Only an exact 200 is handled; any other code leaves the screen as it is.
+               // Only an exact 200 is handled; any other code shows a generic toast.
+               progressDialog.cancel()
                if (response.code() == 200){
-                   progressDialog.cancel()
                    // Throws if a 200 response has no body.
                    schoolTimeTable = response.body()!!
                    // A status of 1 means a timetable is present; any other value shows the
@@ -137,6 +139,9 @@ class TimetableActivity : TeacherSavedInfo(), onTimeTableSubjectClickListner {
                    }else{
                        show_masege()
                    }
+               }else{
+                   Toast.makeText(this@TimetableActivity,
+                       getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                }
             }
 
