@@ -108,8 +108,8 @@ class ViewTestResultActivity : TeacherSavedInfo() {
                     }
                     val pickup_date = Calendar.getInstance()
                     pickup_date.set(year, monthOfYear, dayOfMonth)
-                    // Reloads using the subject ID last set in onItemSelected.
-                    veiwResultMethod()
+                    // Reloads using the subject ID last set in onItemSelected, once one is set.
+                    if (::ID.isInitialized) veiwResultMethod()
                 }, year, mouth, day
             )
             datePickerDialog.show()
@@ -162,8 +162,8 @@ class ViewTestResultActivity : TeacherSavedInfo() {
                 call: Call<ViewResultClass>,
                 response: Response<ViewResultClass>
             ) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     // Assumes a 200 response always carries a body.
                     viewResult = response.body()!!
                     // Only status 1 shows the list. Any other status hides it and shows the
@@ -209,8 +209,8 @@ class ViewTestResultActivity : TeacherSavedInfo() {
         subjectsInterface.Class_Subjects(teacherLoginInfo.barcode,"Android",Class_ID).enqueue(
             object : Callback<SubjectsList> {
                 override fun onResponse(call: Call<SubjectsList>, response: Response<SubjectsList>) {
+                    progressDialog.cancel()
                     if (response.code() == 200) {
-                        progressDialog.cancel()
                         subjectsList = response.body()!!
                         if (subjectsList.status==1) {
 
