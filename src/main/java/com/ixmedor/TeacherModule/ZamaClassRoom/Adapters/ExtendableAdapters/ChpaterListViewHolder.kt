@@ -158,8 +158,8 @@ class ChpaterListViewHolder(
         tapii.Update_Chapter(barcode,chapter_id, subjectId_get,chapter_name).enqueue(object :
             Callback<Successfull> {
             override fun onResponse(call: Call<Successfull>?, r: Response<Successfull>) {
+                progressDialog.cancel()
                 if (r.code() == 200) {
-                    progressDialog.cancel()
                     val successfull =r.body()!!
                     if (successfull.status == 1) {
                         Toast.makeText(inflater.context, successfull.message, Toast.LENGTH_LONG)
@@ -172,6 +172,8 @@ class ChpaterListViewHolder(
                         Toast.makeText(inflater.context, successfull.message, Toast.LENGTH_LONG)
                             .show()
                     }
+                } else {
+                    Toast.makeText(inflater.context, inflater.context.getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -199,8 +201,8 @@ class ChpaterListViewHolder(
         tapii.Delete_Chapter(barcode,chapter_id, subjectId_get).enqueue(object :
             Callback<Successfull> {
             override fun onResponse(call: Call<Successfull>?, r: Response<Successfull>) {
+                progressDialog.cancel()
                 if (r.code() == 200) {
-                    progressDialog.cancel()
                     val successfull =r.body()!!
                     if (successfull.status == 1) {
                         Toast.makeText(inflater.context, successfull.message, Toast.LENGTH_LONG)
@@ -213,6 +215,8 @@ class ChpaterListViewHolder(
                         Toast.makeText(inflater.context, successfull.message, Toast.LENGTH_LONG)
                             .show()
                     }
+                } else {
+                    Toast.makeText(inflater.context, inflater.context.getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
