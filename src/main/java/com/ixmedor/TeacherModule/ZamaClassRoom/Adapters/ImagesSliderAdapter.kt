@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.makeramen.roundedimageview.RoundedImageView
 import com.ixmedor.R
 import com.ixmedor.StudentModule.Constants.SaveStudentInfo
@@ -56,6 +57,12 @@ class ImagesSliderAdapter (
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // This mirrors addView in instantiateItem.
         container.removeView(`object` as LinearLayout)
+    }
+
+    override fun finishUpdate(container: ViewGroup) {
+        super.finishUpdate(container)
+        // The page being viewed sets the shared description last, after any neighbour pages.
+        image_description.setText(image?.getOrNull((container as ViewPager).currentItem)?.image_Text)
     }
 
 }
