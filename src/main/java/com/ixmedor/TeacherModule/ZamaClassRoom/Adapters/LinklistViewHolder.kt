@@ -18,6 +18,7 @@ public class LinklistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     private var ixmedor: TextView? = null
     private var vemo: TextView? = null
     private var delete: AppCompatButton? = null
+    private var linkWatcher: TextWatcher? = null
 
 
     /**
@@ -38,6 +39,7 @@ public class LinklistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
 
         delete = itemView.findViewById(R.id.delete)
 
+        linkWatcher?.let { link?.removeTextChangedListener(it) }
         link?.setText(topicVidoes.link)
         // Status picks the highlighted source: "1" is youtube, "2" is ixmedor and "3" is vemo.
         // The chosen button gets custombutton with dark text, and the others get gray with white.
@@ -70,6 +72,8 @@ public class LinklistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         // The first link row is bound without a delete button.
         if (position==0){
             delete?.visibility = View.GONE
+        } else {
+            delete?.visibility = View.VISIBLE
         }
         // Each click reads adapterPosition at click time, so the reported position matches the
         // row's current place in the adapter.
@@ -100,7 +104,7 @@ public class LinklistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 )
         }
 
-        link?.addTextChangedListener(object: TextWatcher{
+        linkWatcher = object: TextWatcher{
             override fun afterTextChanged(s: Editable) {
 
             }
@@ -116,7 +120,8 @@ public class LinklistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 topicVidoes.link=link?.text.toString()
             }
 
-        })
+        }
+        link?.addTextChangedListener(linkWatcher)
 
     }
 }
