@@ -17,15 +17,18 @@ import com.ixmedor.TeacherModule.ZamaClassRoom.Models.MCQsOptions
 class OptionslistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     internal var option : EditText? = null
     private var radio_button : RadioButton?= null
+    private var watcher : TextWatcher? = null
 
 
     fun initialize(mcQsOptions: MCQsOptions, action: onOptionClickListner) {
         option = itemView.findViewById(R.id.option)
         radio_button = itemView.findViewById(R.id.radio_button)
+        watcher?.let { option?.removeTextChangedListener(it) }
 
         // Default labels are shown as hints, anything else as entered text
         if (mcQsOptions.option == "Option 1" || mcQsOptions.option == "Option 2"||
             mcQsOptions.option == "Option 3" || mcQsOptions.option == "Option 4") {
+            option?.setText("")
             option?.hint = mcQsOptions.option
         } else {
             // Entered text goes in as real text, so it is what the watcher below reads back.
@@ -39,7 +42,7 @@ class OptionslistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         radio_button?.setOnClickListener { action.onOptionClickListner(mcQsOptions, adapterPosition, radio_button!!)}
         // Every keystroke writes the field's text back into the bound option object, so the model
         // holds the latest edit without a save step.
-        option?.addTextChangedListener(object : TextWatcher {
+        val textWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable) {}
             override fun beforeTextChanged(
                 s: CharSequence,
@@ -59,7 +62,9 @@ class OptionslistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 // keystroke replaces the label in the model with what was typed.
                 mcQsOptions.option = option?.text.toString()
             }
-        })
+        }
+        watcher = textWatcher
+        option?.addTextChangedListener(textWatcher)
 
     }
 
