@@ -87,12 +87,12 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
         checkPermissions()
         var chronometer = findViewById<Chronometer>(R.id.chronometer)
         findViewById<AppCompatImageView>(R.id.start_audio).setOnClickListener(View.OnClickListener {
-            // The permission request runs only when both RECORD_AUDIO and WRITE_EXTERNAL_STORAGE
-            // are missing. If either one is granted, the else branch runs.
+            // The permission request runs when either RECORD_AUDIO or WRITE_EXTERNAL_STORAGE
+            // is missing. Once both are granted, the else branch runs.
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.RECORD_AUDIO
-                ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+                ) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
@@ -158,9 +158,18 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
 
         } catch (e: IllegalStateException) {
             e.printStackTrace()
+            resetAfterFailedStart()
         } catch (e: IOException) {
             e.printStackTrace()
+            resetAfterFailedStart()
         }
+    }
+
+    private fun resetAfterFailedStart() {
+        mediaRecorder?.release()
+        mediaRecorder = null
+        Check_Recording_Status = "Nothing"
+        findViewById<AppCompatImageView>(R.id.start_audio).setBackgroundResource(R.drawable.start)
     }
 
     /**
@@ -197,7 +206,12 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
     private fun stopRecording() {
         if (state) {
             mediaRecorder?.apply {
-                stop()
+                try {
+                    stop()
+                } catch (e: RuntimeException) {
+                    e.printStackTrace()
+                    File(output).delete()
+                }
                 release()
             }
             state = false
@@ -273,7 +287,7 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
                 findViewById<AppCompatImageView>(R.id.start_audio).setBackgroundResource(R.drawable.pause)
                 startRecording(audio_name.text.toString() + ".mp3")
                 dialog.cancel()
-                findViewById<Chronometer>(R.id.chronometer).start()
+                if (state) findViewById<Chronometer>(R.id.chronometer).start()
             }
 
         }
@@ -298,9 +312,10 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
                 mmr.setDataSource(this, uri)
                 val durationStr =
                     mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                // The duration metadata is in milliseconds. A file without it throws here and
-                // stops the listing.
-                var duration = durationStr!!.toLong()
+                mmr.release()
+                // The duration metadata is in milliseconds. A file without it is listed with a
+                // zero length.
+                var duration = durationStr?.toLong() ?: 0L
                 audios.audio_Name = file.name
                 audios.audio_Link = Environment.getExternalStorageDirectory().getAbsolutePath() + "/School/" + file.name
                 audios.audio_Lenght = duration.formateMilliSeccond()
@@ -329,6 +344,7 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
         // Without this clear, every reload would duplicate entries, because Get_Audio_List
         // appends.
         GET_AUDIO_FILES.clear()
+        Sending_Image_index = 0
         var audiosListAdapter = RecordedAudiosListAdapter(Get_Audio_List(), this)
         findViewById<RecyclerView>(R.id.audios_list).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -338,6 +354,7 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
     override fun onAudioClickListner(audios: Audios, position: Int) {
         // A new player is created on each tap. create returns null when the file cannot be opened,
         // which the safe call covers.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(
             this,
             Uri.parse(
@@ -345,6 +362,17 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
             )
         )
         mediaPlayer?.start()
+    }
+
+    override fun onDestroy() {
+        // Any way of leaving (this screen's back or the system's) frees the microphone.
+        if (state) {
+            mediaRecorder?.release()
+            state = false
+        }
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     /**
@@ -446,9 +474,10 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
                 call: Call<Successfull>,
                 response: Response<Successfull>
             ) {
-                // Only HTTP 200 is handled. Other codes get no response in this callback.
+                // Only HTTP 200 is read; other codes show a generic message and reload the list
+                // for another try.
+                hideLoading()
                 if (response.code() == 200) {
-                    hideLoading()
                     var res: Successfull = response.body()!!
                     if (res.status == 1) {
                         // Local files are deleted only after the server reports status 1, so a
@@ -458,8 +487,12 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
                         finish()
                     } else {
                         Toast.makeText(this@AudiosActivity, res.message, Toast.LENGTH_LONG).show()
+                        Load_Previous_AudiosList()
                     }
 
+                } else {
+                    Toast.makeText(this@AudiosActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
+                    Load_Previous_AudiosList()
                 }
             }
 
