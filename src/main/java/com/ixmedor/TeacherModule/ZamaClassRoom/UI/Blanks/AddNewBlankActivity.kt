@@ -126,8 +126,8 @@ class AddNewBlankActivity : TeacherSavedInfo() {
             ) {
                 // Only a 200 response reaches the status check. Status 1 closes the screen. Any
                 // other status shows the server message and keeps the form filled for another try.
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     val myinfo = response.body()!!
                     if (myinfo.status.equals(1)) {
                         Toast.makeText(this@AddNewBlankActivity, myinfo.message, Toast.LENGTH_LONG)
@@ -139,6 +139,12 @@ class AddNewBlankActivity : TeacherSavedInfo() {
                         Toast.makeText(this@AddNewBlankActivity, myinfo.message, Toast.LENGTH_LONG)
                             .show()
                     }
+                } else {
+                    Toast.makeText(
+                        this@AddNewBlankActivity,
+                        getString(R.string.contact_to_developerteam),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
