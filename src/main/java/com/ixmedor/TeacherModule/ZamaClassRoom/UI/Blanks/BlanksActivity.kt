@@ -64,6 +64,7 @@ class BlanksActivity : TeacherSavedInfo(), onBlnksClickListner {
         }
     }
     private fun Blnks() {
+        if (::progressDialog.isInitialized) progressDialog.dismiss()
         progressDialog = ProgressDialog(this)
         progressDialog.isIndeterminate = true
         progressDialog.setMessage(this.getString(R.string.loading_please_wait))
@@ -83,8 +84,8 @@ class BlanksActivity : TeacherSavedInfo(), onBlnksClickListner {
                 call: Call<BlanksList>,
                 response: Response<BlanksList>
             ) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     val myinfo = response.body()!!
                     if (myinfo.status.equals(1)) {
                         // Each successful load builds a fresh adapter, replacing whatever list was
