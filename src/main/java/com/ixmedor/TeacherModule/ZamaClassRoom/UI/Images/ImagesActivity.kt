@@ -46,7 +46,7 @@ class ImagesActivity : BaseActivity(), onImagesClickListner {
 
     companion object {
         fun newInstance(context: Context): Intent {
-            return Intent(context, SubmitDiaryActivity::class.java)
+            return Intent(context, ImagesActivity::class.java)
         }
 
         const val RESULT_DELECTED_IMAGES = "id"
@@ -60,12 +60,13 @@ class ImagesActivity : BaseActivity(), onImagesClickListner {
         finish()
     }
 
-    // The check runs on every resume. Once both permissions are granted, LoadGallery queries the
-    // store again and resets every item to "Not Selected". Coming back from the next screen
-    // therefore clears the earlier picks.
+    // The check runs on resume until the gallery has loaded. Coming back from the next screen
+    // therefore keeps the earlier picks.
     override fun onResume() {
         super.onResume()
-        checkPermissions()
+        if (!::adapter.isInitialized) {
+            checkPermissions()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
