@@ -59,6 +59,19 @@ class DailyAttendanceTest : AdminTest() {
     }
 
     @Test
+    fun `a day on which nobody is marked shows 0% of students and of teachers`() {
+        (1..4).forEach { markToday("attendance", "student_id" to "$it", '-') }
+        (1..2).forEach { markToday("staff_attendance", "teacher_id" to "$it", '-') }
+        val daily = open(dashboard(), R.id.daily_attendance, DailyAttendanceActivity::class.java)
+        val students = open(daily, R.id.student_attendance, StudentAttendenceActivity::class.java)
+        waitUntil("the percentages") { text(students, R.id.present_percentage).endsWith("%") }
+        assertText("0%", students, R.id.present_percentage)
+        val teachers = open(daily, R.id.teacher_attendance, TeacherAttendanceActivity::class.java)
+        waitUntil("the percentages") { text(teachers, R.id.present_percentage).endsWith("%") }
+        assertText("0%", teachers, R.id.present_percentage)
+    }
+
+    @Test
     fun `a class's attendance of the day is taken by tapping the absent student`() {
         listOf('P', 'P', 'P', 'P').forEachIndexed { i, mark -> markToday("attendance", "student_id" to "${i + 1}", mark) }
         val classes = open(students(), R.id.take_attendance, CampusClassessActivity::class.java)

@@ -11,7 +11,9 @@ import com.ixmedor.AdminModule.UI.ExamsReports.ovarallResult.OverAllResultActivi
 import com.ixmedor.AdminModule.UI.ExamsReports.ovarallResult.ShowOverallStudentActivity
 import com.ixmedor.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** A14: the exam reports: daily tests between dates, grading quality, overall result and failed students. */
 class ExamReportsTest : AdminTest() {
@@ -32,6 +34,17 @@ class ExamReportsTest : AdminTest() {
         click(criteria, R.id.show_students)
         val results = next(criteria, StudentDailyResultCardActivity::class.java)
         rows(results, R.id.results_list, 2)
+    }
+
+    @Test
+    fun `a campus with no classes opens no daily test report`() {
+        val dashboard = dashboard()
+        select(dashboard, R.id.spinner, 1)
+        val reports = open(dashboard, R.id.exams_reports, ExamsReportsDashboardActivity::class.java)
+        val criteria = open(reports, R.id.daily_test_reports, DailyTestReportsActivity::class.java)
+        loaded()
+        click(criteria, R.id.show_students)
+        assertNull(shadowOf(criteria).nextStartedActivity)
     }
 
     /** Picks the first session and [exam] (1-based) on a report's spinners and opens its list. */

@@ -76,6 +76,16 @@ class PlannerTest : ClassroomTest() {
     }
 
     @Test
+    fun `C6 ticking another priority keeps it ticked and unticks the first`() {
+        val classroom = planners()
+        click(classroom, R.id.add_new_planner)
+        val add = next(classroom, AddPlannerActivity::class.java)
+        click(add, R.id.important)
+        click(add, R.id.normal)
+        assertEquals(listOf(false, true), listOf(R.id.important, R.id.normal).map { add.findViewById<CheckBox>(it).isChecked })
+    }
+
+    @Test
     fun `C6 a planner's topics are ticked as read and saved`() {
         val classroom = planners()
         val planner = tap(classroom, R.id.planners_list, 0, SelectedPlannerActivity::class.java)

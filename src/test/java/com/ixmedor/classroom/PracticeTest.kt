@@ -110,6 +110,7 @@ class PracticeTest : ClassroomTest() {
         assertEquals(context.getString(R.string.please_type_anser), lastToast())
         type(quiz, R.id.answer, "Walked")                      // the answer is "walked."
         click(quiz, R.id.next_Question)
+        assertText("Question: 2 of 2", quiz, R.id.no_of_question)
         type(quiz, R.id.answer, "writed")
         click(quiz, R.id.next_Question)
         val result = next(quiz, BlanksResultActivity::class.java)

@@ -8,9 +8,11 @@ import com.ixmedor.StudentModule.MainDashBoard.Ui.MainDashBoardActivity
 import com.ixmedor.TeacherModule.Dashboard.Ui.TeacherAccountActivity
 import com.ixmedor.stubs.str
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class LoginTest : RootTest() {
@@ -52,6 +54,21 @@ class LoginTest : RootTest() {
             waitUntil("the server's message") { lastToast() == "Invalid ID or password" }
         }
         assertNull(shadowOf(login).nextStartedActivity)
+    }
+
+    @Test
+    fun `R2 a server error on login closes the wait and says so in each role`() {
+        val login = start(LoginSelectionActivity::class.java)
+        server.shutdown()                                     // the server now answers 503
+        for (account in accounts) {
+            ShadowToast.reset()
+            click(login, context.resources.getIdentifier(account.role, "id", context.packageName))
+            type(login, R.id.zamaapp_id, account.id)
+            type(login, R.id.password, account.password)
+            click(login, R.id.login)
+            waitUntil("the message") { lastToast() == context.getString(R.string.contact_to_developerteam) }
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        }
     }
 
     @Test

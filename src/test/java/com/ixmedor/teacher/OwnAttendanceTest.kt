@@ -42,6 +42,7 @@ class OwnAttendanceTest : TeacherTest() {
         click(summary, R.id.attendence_history)
         val history = next(summary, AttendenceHistoryActivity::class.java)
         assertEquals(2, rows(history, R.id.checkin_checkout_history))
+        click(history, R.id.next_month)                 // before the history tab has loaded its months: nothing to page
         click(history, R.id.history)
         list(history, R.id.applications_history_list)
         val month = YearMonth.from(server.school.today)

@@ -79,6 +79,19 @@ class SalaryAndExamTest : TeacherTest() {
     }
 
     @Test
+    fun `T3 marks exactly at the passing percentage pass`() {
+        val students = pending()
+        row(students, R.id.students_list, 0).performClick()
+        val upload = next(students, UploadPaperMarksActivity::class.java)
+        marks(upload, "30", "5", "5")
+        assertEquals("40.0%", text(upload, R.id.percentage))
+        click(upload, R.id.submit_result)
+        answer()
+        finish(upload, students)
+        assertEquals("Pass", server.school.rows("exam_results").last().text("remarks"))
+    }
+
+    @Test
     fun `T3 marks above a maximum are refused, an absent student is saved with no marks and fails`() {
         val students = pending()
         row(students, R.id.students_list, 0).performClick()
