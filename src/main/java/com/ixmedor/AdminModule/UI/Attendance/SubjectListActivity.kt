@@ -56,8 +56,8 @@ class SubjectListActivity : Admin_Save_info(), onCampusSubjectClickListner {
 
     private fun Campus_Classes(barcode: String) {
 
-        // This blocks the screen until the request ends. It is cancelled in onFailure or when a
-        // 200 response arrives.
+        // This blocks the screen until the request ends. It is cancelled in onFailure or when any
+        // response arrives.
         progressDialog = ProgressDialog(this)
         progressDialog.isIndeterminate = true
         progressDialog.setMessage(getString(R.string.loading_please_wait))
@@ -94,8 +94,8 @@ class SubjectListActivity : Admin_Save_info(), onCampusSubjectClickListner {
 
                 // The body is read only for HTTP 200. The !! assumes that a 200 always carries a
                 // body.
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
 
                     val libraryResponse = response.body()!!
                     // A status of 1 means the subject list is present. Any other value shows the
@@ -119,6 +119,9 @@ class SubjectListActivity : Admin_Save_info(), onCampusSubjectClickListner {
                         Toast.makeText(this@SubjectListActivity, libraryResponse.message, Toast.LENGTH_LONG)
                             .show()
                     }
+                } else {
+                    Toast.makeText(this@SubjectListActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG)
+                        .show()
                 }
             }
         })
