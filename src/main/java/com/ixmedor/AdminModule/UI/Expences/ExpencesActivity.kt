@@ -84,7 +84,8 @@ class ExpencesActivity : Admin_Save_info() {
                             call: Call<Expences>,
                             response: Response<Expences>
                     ) {
-                        // Only HTTP 200 is handled, and its body is then assumed present.
+                        // Only HTTP 200 reads the body, which is then assumed present; any other
+                        // code closes the dialog and shows a message.
                         if (response.code() == 200)
                         {
                             progressDialog.cancel()
@@ -105,6 +106,10 @@ class ExpencesActivity : Admin_Save_info() {
                             else {
                                 Toast.makeText(this@ExpencesActivity, data.message, Toast.LENGTH_LONG).show()
                             }
+                        }
+                        else {
+                            progressDialog.cancel()
+                            Toast.makeText(this@ExpencesActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                         }
                     }
 
