@@ -196,7 +196,8 @@ class MonthlyExpencesActivity : Admin_Save_info(), onMonthlyExpenceClickListner 
                     call: Call<MonthlyExpences>,
                     response: Response<MonthlyExpences>
                 ) {
-                    // Only HTTP 200 is handled; the body is then assumed non-null.
+                    // Only HTTP 200 reads the body, which is then assumed non-null; any other
+                    // code closes the dialog and shows a message.
                     if (response.code() == 200) {
                         progressDialog.cancel()
                         monthlyExpences = response.body()!!
@@ -228,6 +229,9 @@ class MonthlyExpencesActivity : Admin_Save_info(), onMonthlyExpenceClickListner 
                                 Toast.LENGTH_LONG
                             ).show()
                         }
+                    } else {
+                        progressDialog.cancel()
+                        Toast.makeText(this@MonthlyExpencesActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
                 }
 
@@ -294,6 +298,9 @@ class MonthlyExpencesActivity : Admin_Save_info(), onMonthlyExpenceClickListner 
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@MonthlyExpencesActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
