@@ -188,7 +188,7 @@ class StudentFeeTransactionsActivity : Admin_Save_info(), onTransctionsClickList
                     call: Call<StudentTransactions>,
                     response: Response<StudentTransactions>
                 ) {
-                    // Only HTTP 200 is handled here; the dialog is dismissed only in this branch.
+                    // Only HTTP 200 is read here; any other code dismisses the dialog and shows a message.
                     if (response.code() == 200) {
                         progressDialog.cancel()
                         // A 200 response is assumed to carry a body; a null body throws here.
@@ -216,6 +216,9 @@ class StudentFeeTransactionsActivity : Admin_Save_info(), onTransctionsClickList
                                 Toast.LENGTH_LONG
                             ).show()
                         }
+                    } else {
+                        progressDialog.cancel()
+                        Toast.makeText(this@StudentFeeTransactionsActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
                 }
 
