@@ -154,6 +154,9 @@ class TeacherBioDataActivity : Admin_Save_info(), onClassClickListner {
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@TeacherBioDataActivity, resources.getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -198,6 +201,9 @@ class TeacherBioDataActivity : Admin_Save_info(), onClassClickListner {
                     } else {
                         Toast.makeText(this@TeacherBioDataActivity, teacherSubjects.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@TeacherBioDataActivity, resources.getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
