@@ -139,6 +139,9 @@ class ScannBarcodeActivity : Admin_Save_info() {
 
                         Toast.makeText(this@ScannBarcodeActivity, get_events.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@ScannBarcodeActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
