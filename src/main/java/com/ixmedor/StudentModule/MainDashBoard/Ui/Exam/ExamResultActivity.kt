@@ -85,6 +85,9 @@ class ExamResultActivity : AppCompatActivity(), onSubjectClickListner {
 
                     }
 
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@ExamResultActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
