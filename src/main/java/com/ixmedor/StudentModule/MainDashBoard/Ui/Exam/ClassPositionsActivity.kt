@@ -79,7 +79,8 @@ class ClassPositionsActivity : AppCompatActivity(), onPositionClickListner {
                 call: Call<ClassPositions>,
                 response: Response<ClassPositions>
             ) {
-                // Only HTTP 200 is handled here. A 200 with no body makes the !! below throw.
+                // Only HTTP 200 reads the body; any other code shows a generic message. A 200 with
+                // no body makes the !! below throw.
                 if (response.code() == 200) {
                     progressDialog.cancel()
                     val studnetlistebody = response.body()!!
@@ -97,6 +98,9 @@ class ClassPositionsActivity : AppCompatActivity(), onPositionClickListner {
                     } else {
                         Toast.makeText(this@ClassPositionsActivity, studnetlistebody.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@ClassPositionsActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
