@@ -93,8 +93,8 @@ class NotificationsActivity : AppCompatActivity(), onNotificationClickListner {
                 call: Call<RemindersList>,
                 response: Response<RemindersList>
             ) {
-                // Only HTTP 200 is read. Any other code falls through both branches, so no list
-                // and no toast appear.
+                // Only HTTP 200 is read. Any other code closes the dialog and shows a generic
+                // message instead of the list.
                 if (response.code() == 200) {
                     progressDialog.cancel()
                     val responseBody = response.body()!!
@@ -117,6 +117,9 @@ class NotificationsActivity : AppCompatActivity(), onNotificationClickListner {
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@NotificationsActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
