@@ -112,6 +112,9 @@ class ParentSuggestionsActivity : AppCompatActivity(), onSuggestionClickListner 
                             responseBody.message, Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@ParentSuggestionsActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -144,8 +147,8 @@ class ParentSuggestionsActivity : AppCompatActivity(), onSuggestionClickListner 
                 call: Call<ParentSuggestions>,
                 response: Response<ParentSuggestions>
             ) {
-                // Only HTTP 200 is read. Other codes reach neither branch, so the list is not
-                // drawn.
+                // Only HTTP 200 is read. Other codes close the dialog and show a generic message,
+                // so the list is not drawn.
                 if (response.code() == 200) {
                     progressDialog.cancel()
                     val responseBody = response.body()!!
@@ -166,6 +169,9 @@ class ParentSuggestionsActivity : AppCompatActivity(), onSuggestionClickListner 
                             responseBody.message, Toast.LENGTH_LONG
                         ).show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@ParentSuggestionsActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
