@@ -62,8 +62,8 @@ class SchoolSuggestionsActivity : AppCompatActivity(), onSSuggestionClickListner
     }
 
     /**
-     * Fetches suggestions for the given barcode. The progress dialog shown here is closed in the
-     * 200 branch and in onFailure.
+     * Fetches suggestions for the given barcode. The progress dialog shown here is closed in
+     * onResponse, whatever the code, and in onFailure.
      */
     private fun School_Suggestions(barcode: String) {
 
@@ -102,6 +102,10 @@ class SchoolSuggestionsActivity : AppCompatActivity(), onSSuggestionClickListner
                     }
 
 
+                }
+                else{
+                    progressDialog.cancel()
+                    Toast.makeText(this@SchoolSuggestionsActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -196,6 +200,10 @@ class SchoolSuggestionsActivity : AppCompatActivity(), onSSuggestionClickListner
                         Toast.makeText(this@SchoolSuggestionsActivity,responseBody.message,Toast.LENGTH_LONG).show()
                     }
 
+                }
+                else{
+                    progressDialog.cancel()
+                    Toast.makeText(this@SchoolSuggestionsActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
