@@ -72,6 +72,9 @@ class TopicsActivity : AppCompatActivity(), onTopicClickListner {
                     } else {
                         Toast.makeText(this@TopicsActivity, list.message, 1).show()
                     }
+                } else {
+                    progressDialog!!.cancel()
+                    Toast.makeText(this@TopicsActivity, getString(R.string.contact_to_developerteam), 1).show()
                 }
             }
 
