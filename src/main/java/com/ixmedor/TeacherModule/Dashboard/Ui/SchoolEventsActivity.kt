@@ -57,8 +57,9 @@ class SchoolEventsActivity : TeacherSavedInfo(), onEventClickListner {
         retrofitAPI.School_Events(schoolCode, campusId).enqueue(object :
             Callback<SchoolEvents> {
             override fun onResponse(call: Call<SchoolEvents>, response: Response<SchoolEvents>) {
-                // Only an HTTP 200 reply is read. Its body is asserted non-null, and only status 1
-                // fills the list; any other status shows the server's message instead.
+                // Only an HTTP 200 reply is read; any other code closes the dialog and shows a
+                // generic message. Its body is asserted non-null, and only status 1 fills the
+                // list; any other status shows the server's message instead.
                 if (response.code() == 200) {
                     progressDialog.cancel()
                     val myResponse = response.body()
@@ -71,7 +72,11 @@ class SchoolEventsActivity : TeacherSavedInfo(), onEventClickListner {
                     } else {
                         Toast.makeText(this@SchoolEventsActivity,
                             myResponse!!.message, Toast.LENGTH_LONG).show()
-                    } } }
+                    }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@SchoolEventsActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
+                } }
 
             override fun onFailure(call: Call<SchoolEvents>, t: Throwable) {
                 progressDialog.cancel()
