@@ -96,6 +96,10 @@ class StduentAttandanceClassesActivity : TeacherSavedInfo(), onClassClickListner
                         Toast.makeText(this@StduentAttandanceClassesActivity, teacherLogin.message, Toast.LENGTH_LONG)
                             .show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@StduentAttandanceClassesActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG)
+                        .show()
                 }
             }
             override fun onFailure(call: Call<AttendaceByDay?>, t: Throwable) {
@@ -137,6 +141,10 @@ class StduentAttandanceClassesActivity : TeacherSavedInfo(), onClassClickListner
                         Toast.makeText(this@StduentAttandanceClassesActivity, teacherLogin.message, Toast.LENGTH_LONG)
                             .show()
                     }
+                } else {
+                    progressDialog.cancel()
+                    Toast.makeText(this@StduentAttandanceClassesActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG)
+                        .show()
                 }
             }
 
