@@ -117,8 +117,8 @@ class UpdateBlanksActivity : TeacherSavedInfo() {
                 call: Call<Successfull>,
                 response: Response<Successfull>
             ) {
+                    progressDialog.cancel()
                     if (response.code() == 200){
-                        progressDialog.cancel()
                         val successfull = response.body()!!
                         // Status 1 closes the screen. Any other status shows the server message
                         // and keeps the fields, so the user can change them and try again.
@@ -129,6 +129,8 @@ class UpdateBlanksActivity : TeacherSavedInfo() {
                             Toast.makeText(this@UpdateBlanksActivity, successfull.message, Toast.LENGTH_LONG).show()
 
                         }
+                    } else {
+                        Toast.makeText(this@UpdateBlanksActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
             }
 
@@ -154,8 +156,8 @@ class UpdateBlanksActivity : TeacherSavedInfo() {
                 call: Call<Successfull>,
                 response: Response<Successfull>
             ) {
+                progressDialog.cancel()
                 if (response.code() == 200){
-                    progressDialog.cancel()
                     val successfull = response.body()!!
                     if (successfull.status == 1){
                         Toast.makeText(this@UpdateBlanksActivity, successfull.message, Toast.LENGTH_LONG).show()
@@ -164,6 +166,8 @@ class UpdateBlanksActivity : TeacherSavedInfo() {
                         Toast.makeText(this@UpdateBlanksActivity, successfull.message, Toast.LENGTH_LONG).show()
 
                     }
+                } else {
+                    Toast.makeText(this@UpdateBlanksActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
