@@ -61,6 +61,7 @@ class ImagesSlideShowActivity : TeacherSavedInfo() {
         val sliderAdapter = ImagesSliderAdapter(this, sliderImages, image_description)
         findViewById<ViewPager>(R.id.viewpager).adapter = sliderAdapter
         findViewById<LinearLayout>(R.id.backward).setOnClickListener {
+            current_index = findViewById<ViewPager>(R.id.viewpager).currentItem
             // Keeps current_index within 0..size-1 when moving with the buttons.
             if (current_index != 0) {
                 current_index--
@@ -68,6 +69,7 @@ class ImagesSlideShowActivity : TeacherSavedInfo() {
             }
         }
         findViewById<LinearLayout>(R.id.forword).setOnClickListener {
+            current_index = findViewById<ViewPager>(R.id.viewpager).currentItem
             if (current_index != images.size - 1) {
                 current_index++
                 findViewById<ViewPager>(R.id.viewpager).currentItem = current_index
