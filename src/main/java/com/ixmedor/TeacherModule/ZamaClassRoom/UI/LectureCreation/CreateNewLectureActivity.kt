@@ -196,8 +196,8 @@ class CreateNewLectureActivity : TeacherSavedInfo(), onLinkClickListner {
         Log.e("Chapter_ID",Teache_Constants.chapter_ID)
         Log.e("Topic_ID",Teache_Constants.topic_ID)
 
-        // It is not cancelable, so the screen stays blocked until onResponse with 200 or onFailure
-        // closes it.
+        // It is not cancelable, so the screen stays blocked until onResponse or onFailure closes
+        // it.
         progressDialog = ProgressDialog(this)
         progressDialog.isIndeterminate = true
         progressDialog.setMessage(getString(R.string.loading_please_wait))
@@ -219,9 +219,9 @@ class CreateNewLectureActivity : TeacherSavedInfo(), onLinkClickListner {
                 call: Call<Successfull?>,
                 response: Response<Successfull?>
             ) {
-                // Only HTTP 200 is handled here.
+                // Only HTTP 200 is read here; any other code shows a generic message.
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
 
                     val successfull = response.body()
 
@@ -242,6 +242,8 @@ class CreateNewLectureActivity : TeacherSavedInfo(), onLinkClickListner {
                         ).show()
                     }
 
+                } else {
+                    Toast.makeText(this@CreateNewLectureActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
 
 
