@@ -196,10 +196,10 @@ class UpdateSyllabusActivity : TeacherSavedInfo(), onLinkClickListner {
             override fun onResponse(
                 call: Call<Successfull>, response: Response<Successfull>
             ) {
-                // The screen closes only on HTTP 200 with status 1. Otherwise the server message
-                // is shown and the teacher can try again.
+                // The screen closes only on HTTP 200 with status 1. Otherwise a message is shown
+                // and the teacher can try again.
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     // A 200 response is assumed to have a body.
                     val successfull = response.body()!!
                     if (successfull.status == 1) {
@@ -211,6 +211,9 @@ class UpdateSyllabusActivity : TeacherSavedInfo(), onLinkClickListner {
                         Toast.makeText(this@UpdateSyllabusActivity, successfull.message, Toast.LENGTH_LONG)
                             .show()
                     }
+                } else {
+                    Toast.makeText(this@UpdateSyllabusActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG)
+                        .show()
                 }
             }
 
@@ -243,8 +246,8 @@ class UpdateSyllabusActivity : TeacherSavedInfo(), onLinkClickListner {
             override fun onResponse(
                 call: Call<Successfull>, response: Response<Successfull>
             ) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     val successfull = response.body()!!
                     if (successfull.status == 1) {
                         Toast.makeText(this@UpdateSyllabusActivity, successfull.message, Toast.LENGTH_LONG)
@@ -255,6 +258,9 @@ class UpdateSyllabusActivity : TeacherSavedInfo(), onLinkClickListner {
                         Toast.makeText(this@UpdateSyllabusActivity, successfull.message, Toast.LENGTH_LONG)
                             .show()
                     }
+                } else {
+                    Toast.makeText(this@UpdateSyllabusActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG)
+                        .show()
                 }
             }
 
