@@ -119,9 +119,9 @@ class AddNewLQActivity : TeacherSavedInfo() {
                     call: Call<Successfull?>,
                     response: Response<Successfull?>
                 ) {
-                    // Only HTTP 200 is handled here.
+                    // Only HTTP 200 is read here; any other code shows a generic message.
+                    progressDialog.cancel()
                     if (response.code() == 200) {
-                        progressDialog.cancel()
                         val body: Successfull? = response.body()
                         // Assumes a 200 response always carries a body; status 1 means the
                         // question was saved.
@@ -148,6 +148,8 @@ class AddNewLQActivity : TeacherSavedInfo() {
 
                         }
 
+                    } else {
+                        Toast.makeText(this@AddNewLQActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
                 }
 
