@@ -62,6 +62,7 @@ class LongQuestionActivity : TeacherSavedInfo(), onLQClickListner {
      * A new dialog is built for each load, and the field holds only the latest one.
      */
     private fun Long_Questions() {
+        if (::progressDialog.isInitialized) progressDialog.dismiss()
         progressDialog = ProgressDialog(this)
         progressDialog.setIndeterminate(true)
         progressDialog.setMessage(getString(R.string.loading_please_wait))
@@ -76,8 +77,8 @@ class LongQuestionActivity : TeacherSavedInfo(), onLQClickListner {
         )
             .enqueue(object : Callback<LQList?> {
                 override fun onResponse(call: Call<LQList?>, response: Response<LQList?>) {
+                    progressDialog.cancel()
                     if (response.code() == 200) {
-                        progressDialog.cancel()
                         val body: LQList? = response.body()
                         // Status 1 means the list is valid; any other value comes with a message
                         // to show.
