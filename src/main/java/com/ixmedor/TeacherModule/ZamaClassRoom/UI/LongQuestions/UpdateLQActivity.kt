@@ -115,10 +115,11 @@ class UpdateLQActivity :TeacherSavedInfo() {
             difficulty_level_Value,"1",Question_ID
         ).enqueue(object : Callback<Successfull> {
             override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {
-                // Only HTTP 200 is handled. Status 1 means success and closes the screen; any
-                // other status shows the server message and keeps the edits for another try.
+                // Only HTTP 200 is read; other codes show a generic message. Status 1 means success
+                // and closes the screen; any other status shows the server message and keeps the
+                // edits for another try.
+                progressDialog.cancel()
                 if (response.code()==200){
-                    progressDialog.cancel()
                     val body = response.body()!!
                     if (body.status==1){
                         Toast.makeText(this@UpdateLQActivity,body.message,Toast.LENGTH_LONG).show()
@@ -126,6 +127,8 @@ class UpdateLQActivity :TeacherSavedInfo() {
                     }else{
                         Toast.makeText(this@UpdateLQActivity,body.message,Toast.LENGTH_LONG).show()
                     }
+                }else{
+                    Toast.makeText(this@UpdateLQActivity,getString(R.string.contact_to_developerteam),Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -148,8 +151,8 @@ class UpdateLQActivity :TeacherSavedInfo() {
             difficulty_level_Value,"1",Question_ID
         ).enqueue(object : Callback<Successfull> {
             override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {
+                progressDialog.cancel()
                 if (response.code()==200){
-                    progressDialog.cancel()
                     val body = response.body()!!
                     if (body.status==1){
                         Toast.makeText(this@UpdateLQActivity,body.message,Toast.LENGTH_LONG).show()
@@ -157,6 +160,8 @@ class UpdateLQActivity :TeacherSavedInfo() {
                     }else{
                         Toast.makeText(this@UpdateLQActivity,body.message,Toast.LENGTH_LONG).show()
                     }
+                }else{
+                    Toast.makeText(this@UpdateLQActivity,getString(R.string.contact_to_developerteam),Toast.LENGTH_LONG).show()
                 }
             }
             override fun onFailure(call: Call<Successfull>, t: Throwable) {
