@@ -129,8 +129,8 @@ class UpdateMCQActivity : TeacherSavedInfo(), onOptionClickListner {
                     // The body is read only for HTTP 200. A status of 1 means success and closes
                     // the screen. Any other status keeps the screen open so the teacher can retry
                     // after reading the server message.
+                    progressDialog.cancel()
                     if (response.code() == 200) {
-                        progressDialog.cancel()
                         val result: Successfull = response.body()!!
 
                         if (result.status == 1) {
@@ -149,6 +149,8 @@ class UpdateMCQActivity : TeacherSavedInfo(), onOptionClickListner {
                             )
                                 .show()
                         }
+                    } else {
+                        Toast.makeText(this@UpdateMCQActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
                 }
 
@@ -190,8 +192,8 @@ class UpdateMCQActivity : TeacherSavedInfo(), onOptionClickListner {
                     call: Call<Successfull>,
                     response: Response<Successfull>
                 ) {
+                    progressDialog.cancel()
                     if (response.code() == 200) {
-                        progressDialog.cancel()
                         val result: Successfull = response.body()!!
 
                         if (result.status == 1) {
@@ -210,6 +212,8 @@ class UpdateMCQActivity : TeacherSavedInfo(), onOptionClickListner {
                             )
                                 .show()
                         }
+                    } else {
+                        Toast.makeText(this@UpdateMCQActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
                 }
 
