@@ -33,8 +33,8 @@ class NotesCreationActivity : TeacherSavedInfo() {
     private lateinit var  progressDialog: ProgressDialog
     lateinit var teacherLoginInfo: TeacherLoginInfo
     /**
-     * Changed only by the backward and forward buttons, which keep it within 0..slides.size - 1
-     * and move the pager to match.
+     * Read from the pager by the backward and forward buttons, which keep it within
+     * 0..slides.size - 1 and move the pager to match.
      */
     var  current_index : Int = 0
     /**
@@ -53,12 +53,14 @@ class NotesCreationActivity : TeacherSavedInfo() {
         adpter = LectureNotes(this,slides)
         findViewById<ViewPager>(R.id.viewpager).adapter = adpter
         findViewById<LinearLayout>(R.id.backward).setOnClickListener {
+            current_index = findViewById<ViewPager>(R.id.viewpager).currentItem
             if(current_index != 0) {
                 current_index = current_index - 1
                 findViewById<ViewPager>(R.id.viewpager).currentItem = current_index
             }
         }
         findViewById<LinearLayout>(R.id.forword).setOnClickListener {
+            current_index = findViewById<ViewPager>(R.id.viewpager).currentItem
             if(current_index != slides.size - 1) {
                 current_index = current_index + 1
                 findViewById<ViewPager>(R.id.viewpager).currentItem = current_index
@@ -109,9 +111,9 @@ class NotesCreationActivity : TeacherSavedInfo() {
             {
                 override fun onResponse(call: Call<Successfull>, response: Response<Successfull>)
                 {
+                    progressDialog.cancel()
                     if(response.code() == 200)
                     {
-                        progressDialog.cancel()
                         val response1 = response.body()
                         // Status 1 shows the server message and closes the screen. Any other
                         // status shows the message and keeps the notes on screen for another try.
@@ -125,6 +127,10 @@ class NotesCreationActivity : TeacherSavedInfo() {
                         {
                             Toast.makeText(this@NotesCreationActivity,response1.message,Toast.LENGTH_LONG).show()
                         }
+                    }
+                    else
+                    {
+                        Toast.makeText(this@NotesCreationActivity, getString(R.string.contact_to_developerteam),Toast.LENGTH_LONG).show()
                     }
                 }
                 override fun onFailure(call: Call<Successfull>, t: Throwable)
