@@ -103,9 +103,9 @@ class AddNewSQActivity : TeacherSavedInfo() {
                 override fun onResponse(
                     call: Call<Successfull>,
                     response: Response<Successfull>) {
-                    // Only an HTTP 200 reply is handled here.
+                    // Only an HTTP 200 reply is read here; any other code shows a generic message.
+                    progressDialog.cancel()
                     if (response.code()==200){
-                        progressDialog.cancel()
                         // Status 1 means saved. Finishing returns to ShortQuestionsActivity, whose
                         // onPostResume reloads the list so the new question appears.
                         if (response.body()!!.status==1){
@@ -118,6 +118,8 @@ class AddNewSQActivity : TeacherSavedInfo() {
                         }
 
 
+                    }else{
+                        Toast.makeText(this@AddNewSQActivity,getString(R.string.contact_to_developerteam),Toast.LENGTH_LONG).show()
                     }
                 }
 
