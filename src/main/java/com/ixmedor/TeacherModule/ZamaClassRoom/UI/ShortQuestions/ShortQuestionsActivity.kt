@@ -63,20 +63,21 @@ class ShortQuestionsActivity : TeacherSavedInfo(),onSQClickListner {
      */
     private fun Long_Questions(){
 
+        if (::progressDialog.isInitialized) progressDialog.dismiss()
         progressDialog= ProgressDialog(this)
         progressDialog.isIndeterminate=true
         progressDialog.setMessage(getString(R.string.loading_please_wait))
         progressDialog.show()
-        // Not cancellable. Each reload creates a new dialog, and only the response callbacks close
-        // it.
+        // Not cancellable. Each reload first dismisses the previous dialog, then creates a new one
+        // for the response callbacks to close.
         progressDialog.setCancelable(false)
 
         StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java)
             .Short_Questions(teacherLoginInfo.barcode, Teache_Constants.topic_ID)
             .enqueue(object : Callback<SQList> {
                 override fun onResponse(call: Call<SQList>, response: Response<SQList>) {
+                    progressDialog.cancel()
                     if (response.code()==200){
-                        progressDialog.cancel()
                         if (response.body()!!.status==1){
                             // Every successful load builds a new adapter that replaces the old
                             // one, so rows are never merged with earlier results.
