@@ -132,8 +132,8 @@ class UpdateSQActivity : TeacherSavedInfo() {
                 call: Call<Successfull?>,
                 response: retrofit2.Response<Successfull?>
             ) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     val myLoginInfo = response.body()
                     // Status 1 closes the screen after showing the server message; any other
                     // status keeps the screen open with that message.
@@ -144,6 +144,8 @@ class UpdateSQActivity : TeacherSavedInfo() {
                     } else {
                         Toast.makeText(this@UpdateSQActivity, myLoginInfo!!.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    Toast.makeText(this@UpdateSQActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
         })
@@ -173,8 +175,8 @@ class UpdateSQActivity : TeacherSavedInfo() {
                 call: Call<Successfull?>,
                 response: retrofit2.Response<Successfull?>
             ) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     val myLoginInfo = response.body()
                     if (myLoginInfo!!.status == 1) {
 
@@ -183,6 +185,8 @@ class UpdateSQActivity : TeacherSavedInfo() {
                     } else {
                         Toast.makeText(this@UpdateSQActivity, myLoginInfo!!.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    Toast.makeText(this@UpdateSQActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
         })
