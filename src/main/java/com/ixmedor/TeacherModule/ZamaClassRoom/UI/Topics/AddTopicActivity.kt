@@ -128,8 +128,8 @@ class AddTopicActivity : TeacherSavedInfo(), onLinkClickListner {
         // handler.
         postapi.Add_Topic(teacherLoginInfo.barcode, Subject_ID, Chapter_ID, topic_name.text.toString(), jsonArray).enqueue(object : Callback<Successfull> {
             override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {
+                progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     val successfull = response.body()!!
                     // The screen closes only when the server returns status 1; otherwise it stays
                     // open so the user can change the input and save again.
@@ -139,6 +139,8 @@ class AddTopicActivity : TeacherSavedInfo(), onLinkClickListner {
                     } else {
                         Toast.makeText(this@AddTopicActivity, successfull.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    Toast.makeText(this@AddTopicActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
