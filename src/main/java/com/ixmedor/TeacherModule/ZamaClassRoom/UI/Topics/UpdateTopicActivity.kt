@@ -197,8 +197,8 @@ class UpdateTopicActivity : TeacherSavedInfo(), onLinkClickListner {
                     response: retrofit2.Response<Successfull>
                 ) {
 
+                    progressDialog.cancel()
                     if (response.code() == 200) {
-                        progressDialog.cancel()
                         val successfull = response.body()!!
                         // Status 1 shows the server message and closes the screen. Any other
                         // status shows the message and keeps the screen open for another try.
@@ -222,6 +222,8 @@ class UpdateTopicActivity : TeacherSavedInfo(), onLinkClickListner {
                                 .show()
 
                         }
+                    } else {
+                        Toast.makeText(this@UpdateTopicActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
                 }
             })
@@ -259,8 +261,8 @@ class UpdateTopicActivity : TeacherSavedInfo(), onLinkClickListner {
                     response: retrofit2.Response<Successfull>
                 ) {
 
+                    progressDialog.cancel()
                     if (response.code() == 200) {
-                        progressDialog.cancel()
                         val successfull = response.body()!!
                         if (successfull.status == 1) {
 
@@ -282,6 +284,8 @@ class UpdateTopicActivity : TeacherSavedInfo(), onLinkClickListner {
                                 .show()
 
                         }
+                    } else {
+                        Toast.makeText(this@UpdateTopicActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                     }
                 }
             })
