@@ -140,7 +140,7 @@ class UpdateTrueFalseActivity : TeacherSavedInfo(){
         progressDialog.setMessage(getString(R.string.loading_please_wait));
         progressDialog.show();
         // Not cancelable, so the user cannot dismiss the dialog while the request is in flight. It
-        // is closed when a 200 response arrives or the call fails.
+        // is closed when any response arrives or the call fails.
         progressDialog.setCancelable(false)
         val api_interface_Price =
             StudentRetrofitInstanceClient.getRetrofitInstance().create(TeacherAPIInterface::class.java)
@@ -151,8 +151,8 @@ class UpdateTrueFalseActivity : TeacherSavedInfo(){
                 difficulty_level_Value,"1",Question_ID )
         build_interface.enqueue(object : Callback<Successfull> {
             override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {
+                progressDialog.cancel()
                 if (response.code() == 200){
-                    progressDialog.cancel()
                     val assigned_classes :Successfull  = response.body()!!
                     // A status of 1 means the server accepted the change, so the screen closes.
                     // Any other status shows the server's message and keeps the form open for
@@ -165,6 +165,9 @@ class UpdateTrueFalseActivity : TeacherSavedInfo(){
                         Toast.makeText(this@UpdateTrueFalseActivity,assigned_classes.message,Toast.LENGTH_LONG).show()
 
                     }
+                }
+                else{
+                    Toast.makeText(this@UpdateTrueFalseActivity,getString(R.string.contact_to_developerteam),Toast.LENGTH_LONG).show()
                 }
             }
             // Network or parsing errors end here; the form stays open with its current values.
@@ -195,8 +198,8 @@ class UpdateTrueFalseActivity : TeacherSavedInfo(){
                 difficulty_level_Value,"1",Question_ID )
         build_interface.enqueue(object : Callback<Successfull> {
             override fun onResponse(call: Call<Successfull>, response: Response<Successfull>) {
+                progressDialog.cancel()
                 if (response.code() == 200){
-                    progressDialog.cancel()
                     val assigned_classes :Successfull  = response.body()!!
                     if(assigned_classes.status==1){
                         Toast.makeText(this@UpdateTrueFalseActivity,assigned_classes.message,Toast.LENGTH_LONG).show()
@@ -206,6 +209,9 @@ class UpdateTrueFalseActivity : TeacherSavedInfo(){
                         Toast.makeText(this@UpdateTrueFalseActivity,assigned_classes.message,Toast.LENGTH_LONG).show()
 
                     }
+                }
+                else{
+                    Toast.makeText(this@UpdateTrueFalseActivity,getString(R.string.contact_to_developerteam),Toast.LENGTH_LONG).show()
                 }
             }
             override fun onFailure(call: Call<Successfull>, t: Throwable) {
