@@ -52,6 +52,7 @@ class MCQSActivity : TeacherSavedInfo() ,onMCQClickListner {
      * AddNewMCQActivity saves to.
      */
     private  fun MCQS(){
+        if (::progressDialog.isInitialized) progressDialog.dismiss()
         progressDialog = ProgressDialog(this)
         progressDialog.isIndeterminate = true
         progressDialog.setMessage(getString(R.string.loading_please_wait))
