@@ -61,8 +61,9 @@ class TrueFlaseActivity : TeacherSavedInfo(), onTFClickListner {
 
 
     private fun TrueFalse() {
-        // Each load builds a new dialog, and the field keeps only the latest one, which the
+        // Each load first dismisses the previous dialog, then builds a new one, which the
         // callbacks below cancel.
+        if (::progressDialog.isInitialized) progressDialog.dismiss()
         progressDialog = ProgressDialog(this)
         progressDialog.isIndeterminate = true
         progressDialog.setMessage(getString(R.string.loading_please_wait))
