@@ -271,12 +271,12 @@ class MCQsActivity : AppCompatActivity(), TextToSpeech.OnInitListener, onOptions
     }
 
     override fun onItemClick(option: Option, position: Int, true_false: TextView) {
-        // One answer per question, keyed by the question text, so two questions with identical
-        // text count as one.
-        if (attempted_questions.contains(mcqsList.MCQ[Selected_Question_Index].question)) {
+        // One answer per question, keyed by the question index, so two questions with identical
+        // text are answered separately.
+        if (attempted_questions.contains(Selected_Question_Index.toString())) {
             Toast.makeText(this, getString(R.string.already_gave_ansewr), Toast.LENGTH_SHORT).show()
         } else {
-            attempted_questions.add(mcqsList.MCQ[Selected_Question_Index].question)
+            attempted_questions.add(Selected_Question_Index.toString())
             // An option status of "1" marks the correct answer; any other value is recorded as
             // wrong with status "2".
             if (mcqsList.MCQ[Selected_Question_Index].options[position].status == "1") {
