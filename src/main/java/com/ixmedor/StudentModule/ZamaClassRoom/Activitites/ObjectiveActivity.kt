@@ -53,8 +53,8 @@ class ObjectiveActivity : SaveStudentInfo(), onPaperOptionsSelectionClickListner
     var Single_MCQ_Marks = 0
     var Single_TF_Marks = 0
     var Single_Blanks_Marks = 0
-    // Answers are remembered by question text across MCQ and true/false, so two questions with
-    // identical text allow only one answer between them.
+    // Answers are remembered by section and question index across MCQ and true/false, so two
+    // questions with identical text are answered separately.
     var attempted_questions = ArrayList<String>()
     var TrueFalses = arrayOf("True", "False")
     // Pairs by index with TrueFalses, so "True" carries status "1" and "False" carries "0".
@@ -133,10 +133,10 @@ class ObjectiveActivity : SaveStudentInfo(), onPaperOptionsSelectionClickListner
     }
 
     override fun onPaperMCQClick(option: Option, position: Int, option_Select: TextView) {
-        if (attempted_questions.contains(MCQS[Current_index].question)) {
+        if (attempted_questions.contains("mcq$Current_index")) {
             Toast.makeText(this, getString(R.string.already_gave_ansewr), Toast.LENGTH_SHORT).show()
         } else {
-            attempted_questions.add(MCQS[Current_index].question)
+            attempted_questions.add("mcq$Current_index")
 
             // An option with status "1" is the correct one; a wrong pick is marked but earns
             // nothing.
@@ -242,11 +242,11 @@ class ObjectiveActivity : SaveStudentInfo(), onPaperOptionsSelectionClickListner
     }
 
     override fun onItemClick(trueFalseSelection: TrueFalseSelection, position: Int, true_false: TextView) {
-        if (attempted_questions.contains(TrueFals[Selected_Question_Index].question)) {
+        if (attempted_questions.contains("tf$Selected_Question_Index")) {
             Toast.makeText(this, getString(R.string.already_gave_ansewr), Toast.LENGTH_SHORT).show()
 
         } else {
-            attempted_questions.add(TrueFals[Selected_Question_Index].question)
+            attempted_questions.add("tf$Selected_Question_Index")
             // The chosen option's status must equal the question's own status value.
             if (trueFalseSelection.status == TrueFals[Selected_Question_Index].status) {
                 true_false.setBackgroundResource(R.drawable.answer_selections)
