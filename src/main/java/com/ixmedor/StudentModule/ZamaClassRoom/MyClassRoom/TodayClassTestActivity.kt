@@ -260,13 +260,12 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
      * This scores one MCQ answer and marks the tapped option green or red.
      */
     override fun onPaperMCQClick(option: Option, position: Int, option_Select: TextView) {
-        // Questions are tracked by their text, so only the first tap on a question is scored. Two
-        // questions with identical text share one entry, and the second one counts as already
-        // answered.
-        if (attempted_questions.contains(todaytest.MCQ[Current_index].question)) {
+        // Questions are tracked by section and index, so only the first tap on a question is
+        // scored. Two questions with identical text are scored separately.
+        if (attempted_questions.contains("mcq$Current_index")) {
             Toast.makeText(this, getString(R.string.already_gave_ansewr), Toast.LENGTH_SHORT).show()
         } else {
-            attempted_questions.add(todaytest.MCQ[Current_index].question)
+            attempted_questions.add("mcq$Current_index")
             // An option with status "1" is the correct one.
             if (option.status == "1") {
                 option_Select.setBackgroundResource(R.drawable.answer_selections)
@@ -358,10 +357,10 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
      * answer.
      */
     override fun onItemClick(trueFalseSelection: TrueFalseSelection, position: Int, true_false: TextView) {
-        if (attempted_questions.contains(todaytest.TF[Selected_Question_Index].question)) {
+        if (attempted_questions.contains("tf$Selected_Question_Index")) {
             Toast.makeText(this, getString(R.string.already_gave_ansewr), Toast.LENGTH_SHORT).show()
         } else {
-            attempted_questions.add(todaytest.TF[Selected_Question_Index].question)
+            attempted_questions.add("tf$Selected_Question_Index")
             // TrueFalse_Statues maps "True" to "1" and "False" to "2", so the server's answer for
             // a TF question is expected in that same code.
             if (trueFalseSelection.status == todaytest.TF[Selected_Question_Index].answer) {
