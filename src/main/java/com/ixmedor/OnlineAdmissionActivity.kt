@@ -124,7 +124,7 @@ class OnlineAdmissionActivity : AppCompatActivity() {
 
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -157,7 +157,7 @@ class OnlineAdmissionActivity : AppCompatActivity() {
 
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
