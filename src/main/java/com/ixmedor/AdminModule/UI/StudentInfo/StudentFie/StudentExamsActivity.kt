@@ -64,7 +64,7 @@ class StudentExamsActivity : Admin_Save_info(), onExamClickListner {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
