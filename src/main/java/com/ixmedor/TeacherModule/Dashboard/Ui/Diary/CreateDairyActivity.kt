@@ -271,7 +271,7 @@ class CreateDairyActivity : TeacherSavedInfo(),onSelectedImagesClickListner {
         Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         findViewById<SearchableSpinner>(R.id.spinner_view).setAdapter(Adapter)
         findViewById<SearchableSpinner>(R.id.spinner_view).setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
 
                 // Position i indexes subjectsList.subjects because Teacher_Classes is filled from
                 // that list in the same order, once, from onCreate. Save_Dairy reads Subject, so a
