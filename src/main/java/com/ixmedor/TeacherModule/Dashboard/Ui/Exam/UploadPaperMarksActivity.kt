@@ -1145,7 +1145,7 @@ class UploadPaperMarksActivity : TeacherSavedInfo() {
     companion object {
         const val RESULT_DELECTED_IMAGES = "id"
         fun newInstance(context: Context):Intent{
-            return Intent(context, SubjectStudentsActivity::class.java)
+            return Intent(context, UploadPaperMarksActivity::class.java)
         }
     }
 }
