@@ -28,12 +28,12 @@ class GalleryImagesListActivity : BaseActivity(),onImagesClickListner {
 
 
     /**
-     * This runs on every resume, so returning to the screen reloads the gallery and clears all
+     * This runs on resume until the gallery has loaded, so returning to the screen keeps the
      * selections.
      */
     override fun onResume() {
         super.onResume()
-        checkPermissions()
+        if (!::adapter.isInitialized) checkPermissions()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
