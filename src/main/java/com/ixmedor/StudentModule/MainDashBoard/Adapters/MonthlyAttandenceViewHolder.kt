@@ -27,8 +27,10 @@ class MonthlyAttandenceViewHolder(itemView: View) : RecyclerView.ViewHolder(item
             date!!.setText(day.date)
         }
 
+        attance_type?.setText("")
+        attance_type?.setBackgroundResource(0)
         // Matching is exact and case-sensitive. "Leave" and "Sick Leave" both show L. Any other
-        // value keeps the text and background from the previous bind.
+        // value leaves the cell empty with no background.
         if (day.atten.equals("Leave")){
             attance_type?.setText("L")
             defaultTextColors?.let { attance_type?.setTextColor(it) }
