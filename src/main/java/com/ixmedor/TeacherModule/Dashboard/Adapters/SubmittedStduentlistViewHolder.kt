@@ -58,15 +58,14 @@ class SubmittedStduentlistViewHolder(itemView: View) : RecyclerView.ViewHolder(i
         result?.setText(submittedStudent.result)
         ufm?.setText(submittedStudent.ufm)
 
-        // toInt() throws NumberFormatException unless the string is a whole number. For example,
-        // "" or "45.5" both fail.
-        val obtainmarks=submittedStudent.obtain_marks.toInt()
+        // Marks may have a decimal part; an empty mark counts as 0.
+        val obtainmarks=submittedStudent.obtain_marks.toDoubleOrNull() ?: 0.0
 
         // Practical marks are the sum of the five viva marks
-      val total=submittedStudent.viva_marks.toInt()+submittedStudent.vivamarkstwo.toInt()+submittedStudent.vivamarksthree.toInt()+submittedStudent.vivamarksfour.toInt()+submittedStudent.vivamarksfive.toInt()
+      val total=listOf(submittedStudent.viva_marks,submittedStudent.vivamarkstwo,submittedStudent.vivamarksthree,submittedStudent.vivamarksfour,submittedStudent.vivamarksfive).sumOf { it.toDoubleOrNull() ?: 0.0 }
 
         // Total is theory plus practical. For example, theory 45 with vivas 2, 3, 4, 0 and 1 gives
-        // practical 10 and total 55. Each viva string must parse as an integer too.
+        // practical 10.0 and total 55.0.
         total_marks?.setText((obtainmarks+total).toString())
         practicle_marks?.setText(total.toString())
 
