@@ -237,7 +237,6 @@ class ZamClassRoomActivity : AppCompatActivity(), onSubjectClickListner,
                     // After that, tapping the classroom tab no longer refetches the syllabus and
                     // keeps whatever syllabus list was last loaded.
                     Hit_Syllabus_not = false
-                    progressDialog.cancel()
                     // A 200 response with no body throws here. The status and message checks below
                     // assume a parsed body.
                     subjectsList = response.body()!!
@@ -298,7 +297,6 @@ class ZamClassRoomActivity : AppCompatActivity(), onSubjectClickListner,
             override fun onResponse(call: Call<QuizesList>, response: Response<QuizesList>) {
                 progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     val quizesList = response.body()!!
                     if (quizesList.status == 1) {
                         findViewById<RecyclerView>(R.id.quizez_list).setLayoutManager(
@@ -414,7 +412,6 @@ class ZamClassRoomActivity : AppCompatActivity(), onSubjectClickListner,
                 // overwrites an earlier one.
                 progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     syllabusList = response.body()!!
                     if (syllabusList.status == 1) {
                         val adapter =
@@ -506,7 +503,6 @@ class ZamClassRoomActivity : AppCompatActivity(), onSubjectClickListner,
                 // upcoming and previous click handlers depend on this assignment.
                 progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     studentPlanners = response.body()!!
                     // The initial view always shows "coming" planners. The bold state set by the
                     // upcoming and previous labels is not changed here.

@@ -71,7 +71,6 @@ class ShowOverallStudentActivity : AppCompatActivity() {
             override fun onResponse(call: Call<OverAllResult>, response: Response<OverAllResult>) {
                 progressDialog.cancel()
                 if (response.code() == 200) {
-                    progressDialog.cancel()
                     // Throws if a 200 response has no body.
                     overAllResult = response.body()!!
                     Log.e("Paper_ID",overAllResult.message)

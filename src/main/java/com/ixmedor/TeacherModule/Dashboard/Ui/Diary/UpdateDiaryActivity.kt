@@ -213,7 +213,6 @@ class UpdateDiaryActivity : TeacherSavedInfo(), onSelectedImagesClickListner {
                 ) {
                     hideLoading()
                     if (response.code() == 200) {
-                        hideLoading()
                         // A 200 reply with an empty body throws here.
                         subjectsList = response.body()!!
                         if (subjectsList.status == 1) {
