@@ -78,7 +78,11 @@ class ImagesSlideShowActivity : TeacherSavedInfo() {
         // Starts from Sending_Image_index, which stays on a failed image, so pressing again
         // resumes from that image rather than from the first.
         findViewById<AppCompatButton>(R.id.upload_lecture).setOnClickListener {
-            Upload_Homework_Images(images[Sending_Image_index].selected_Image)
+            if (Sending_Image_index >= images.size) {
+                Get_JSON_RESPONSE()
+            } else {
+                Upload_Homework_Images(images[Sending_Image_index].selected_Image)
+            }
         }
     }
 
@@ -171,6 +175,9 @@ class ImagesSlideShowActivity : TeacherSavedInfo() {
                     } else {
                         Toast.makeText(this@ImagesSlideShowActivity, s.message, Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    hideLoading()
+                    Toast.makeText(this@ImagesSlideShowActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
             override fun onFailure(call: Call<Successfull>, t: Throwable) {
