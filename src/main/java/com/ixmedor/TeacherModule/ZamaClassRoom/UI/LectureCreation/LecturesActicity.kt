@@ -101,6 +101,7 @@ class LecturesActicity : TeacherSavedInfo(), onSyllabusClickListner {
                     // Calendar.set takes the zero-based month, so monthOfYear is passed here, not
                     // mMonth.
                     d.set(mYear,monthOfYear,dayOfMonth)
+                    fetchIfReady()
                  }, mYear, mMonth, mDay
             )
             datePickerDialog.show()
@@ -129,6 +130,7 @@ class LecturesActicity : TeacherSavedInfo(), onSyllabusClickListner {
                     }
                     var d = Calendar.getInstance()
                     d.set(mYear,monthOfYear,dayOfMonth)
+                    fetchIfReady()
                 }, mYear, mMonth, mDay
             )
             datePickerDialog.show()
@@ -198,6 +200,12 @@ class LecturesActicity : TeacherSavedInfo(), onSyllabusClickListner {
                 Toast.makeText(this@LecturesActicity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
             }
         })
+    }
+    // A picked date reloads the list once a subject is selected.
+    private fun fetchIfReady() {
+        if (::Subject_ID.isInitialized) {
+            Get_Syllabus()
+        }
     }
 
     override fun onSyllabusClickListner(syllabu: Syllabu, position: Int) {
