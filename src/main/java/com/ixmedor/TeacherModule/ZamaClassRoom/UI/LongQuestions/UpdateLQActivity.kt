@@ -65,7 +65,7 @@ class UpdateLQActivity :TeacherSavedInfo() {
             val adapter_difficulty_level = ArrayAdapter(this,android.R.layout.simple_spinner_item,lq_rv)
             dropdown_difficultylevel.adapter=adapter_difficulty_level
             dropdown_difficultylevel.onItemSelectedListener=object : AdapterView.OnItemSelectedListener{
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // Stores the 1-based level sent to the server: position 0 becomes "1".
                     difficulty_level_Value=(position+1).toString()
                 }
