@@ -83,6 +83,7 @@ class SlidesSelectionActivity : TeacherSavedInfo(),onSlideClickListner {
 
     fun GetSlectedNotes()
     {
+         Selected_Slides = ArrayList<Slides>()
          for (i in 0..slides_array.size - 1)
          {
              if(slides_array[i].status == "1")
