@@ -90,6 +90,8 @@ class ShortQuestionsActivity : TeacherSavedInfo(),onSQClickListner {
                             // and shows the server's message.
                             Toast.makeText(this@ShortQuestionsActivity,response.body()!!.message,Toast.LENGTH_LONG).show()
                         }
+                    }else{
+                        Toast.makeText(this@ShortQuestionsActivity,getString(R.string.contact_to_developerteam),Toast.LENGTH_LONG).show()
                     }
                 }
 
