@@ -107,6 +107,12 @@ class LongQuestionActivity : TeacherSavedInfo(), onLQClickListner {
 
                         }
 
+                    } else {
+                        Toast.makeText(
+                            this@LongQuestionActivity,
+                            getString(R.string.contact_to_developerteam),
+                            Toast.LENGTH_LONG
+                        ).show()
                     }
                 }
 
