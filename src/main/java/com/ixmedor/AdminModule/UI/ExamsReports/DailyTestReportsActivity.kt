@@ -95,7 +95,7 @@ class DailyTestReportsActivity : AppCompatActivity() {
         // section and subject spinners without a tap.
         findViewById<SearchableSpinner>(R.id.spinner_view)!!.adapter = Arraying
         findViewById<SearchableSpinner>(R.id.spinner_view).setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
                 // The same list objects back the new adapters, so they are cleared to drop the
                 // previous class's entries.
                 Classess_Sections.clear()
@@ -187,7 +187,7 @@ class DailyTestReportsActivity : AppCompatActivity() {
         Arraying.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         findViewById<SearchableSpinner>(R.id.sections_spinner)!!.adapter = Arraying
         findViewById<SearchableSpinner>(R.id.sections_spinner).setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
                 // Position is fixed when the adapter is built, so it always refers to the class
                 // chosen at that time.
                 Section_ID= campusClassess.classes[Position].sections[i].section_id
@@ -203,7 +203,7 @@ class DailyTestReportsActivity : AppCompatActivity() {
         Arraying.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         findViewById<SearchableSpinner>(R.id.subject_spinner)!!.adapter = Arraying
         findViewById<SearchableSpinner>(R.id.subject_spinner).setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
                 Subject_ID= campusClassess.classes[Position].subjects[i].id
             }
 
