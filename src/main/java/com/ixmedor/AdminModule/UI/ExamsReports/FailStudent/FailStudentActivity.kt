@@ -78,7 +78,7 @@ class FailStudentActivity : Admin_Save_info() {
 
 
         findViewById<Spinner>(R.id.spinner_Exam1).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, l: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l: Long) {
 
                 // Position 0 is the "Select Exam" prompt
                 selected_Exam = if (position == 0) {
@@ -106,7 +106,7 @@ class FailStudentActivity : Admin_Save_info() {
 
 
         findViewById<Spinner>(R.id.spinner_session1).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, l: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l: Long) {
 
                 // Position 0 is the "Select Session" prompt
                 Selected_Session = if (position == 0) {
