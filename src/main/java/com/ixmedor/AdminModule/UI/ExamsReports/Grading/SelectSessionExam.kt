@@ -66,7 +66,7 @@ class SelectSessionExam : Admin_Save_info() {
         findViewById<Spinner>(R.id.spinner_Exam).onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             //after Selection
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // position 0 is the "Select Exam" prompt
                 selected_Exam = if (position == 0){
                     ""
@@ -90,7 +90,7 @@ class SelectSessionExam : Admin_Save_info() {
         findViewById<Spinner>(R.id.spinner_session).onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             //after Selection
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
                 Selected_Session = if (position == 0){
                     ""
                 }else {
