@@ -75,7 +75,7 @@ class OverAllResultActivity : Admin_Save_info() {
         findViewById<Spinner>(R.id.spinner_Exam1).adapter = aa
         findViewById<Spinner>(R.id.spinner_Exam1).onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(p0: AdapterView<*>, p1: View, p2: Int, p3: Long) {
+            override fun onItemSelected(p0: AdapterView<*>, p1: View?, p2: Int, p3: Long) {
                 // Position 0 is the prompt entry
                 Selected_Exam = if(p2 == 0){
                     ""
@@ -102,7 +102,7 @@ class OverAllResultActivity : Admin_Save_info() {
         findViewById<Spinner>(R.id.spinner_session1).adapter = aa
         findViewById<Spinner>(R.id.spinner_session1).onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(p0: AdapterView<*>, p1: View, p2: Int, p3: Long) {
+            override fun onItemSelected(p0: AdapterView<*>, p1: View?, p2: Int, p3: Long) {
                 // Position 0 is the prompt entry
                 Selected_Session = if(p2==0){
                     ""
