@@ -146,7 +146,7 @@ class MonthlyExpencesActivity : Admin_Save_info(), onMonthlyExpenceClickListner 
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
