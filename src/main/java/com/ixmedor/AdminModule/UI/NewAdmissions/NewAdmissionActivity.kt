@@ -151,7 +151,7 @@ class NewAdmissionActivity : Admin_Save_info() {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         select_session.setAdapter(adapter)
         select_session.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, i: Int, l: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, i: Int, l: Long) {
                 // This sentinel string must match the placeholder added first to Sessions_List and
                 // the check in the show_report listener.
                 Selected_Session = if (i==0){
@@ -177,7 +177,7 @@ class NewAdmissionActivity : Admin_Save_info() {
         select_level.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
