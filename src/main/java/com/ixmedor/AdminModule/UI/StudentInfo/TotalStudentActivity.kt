@@ -323,7 +323,7 @@ class TotalStudentActivity : Admin_Save_info(), onSingleStudentClickListner {
                     object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(
                             adapter: AdapterView<*>,
-                            view: View,
+                            view: View?,
                             position: Int,
                             p1: Long
                         ) {
@@ -440,7 +440,7 @@ class TotalStudentActivity : Admin_Save_info(), onSingleStudentClickListner {
                     object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(
                             adapter: AdapterView<*>,
-                            view: View,
+                            view: View?,
                             position: Int,
                             p1: Long
                         ) {
@@ -475,7 +475,7 @@ class TotalStudentActivity : Admin_Save_info(), onSingleStudentClickListner {
                     object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(
                             adapter: AdapterView<*>,
-                            view: View,
+                            view: View?,
                             position: Int,
                             p1: Long
                         ) {
@@ -505,7 +505,7 @@ class TotalStudentActivity : Admin_Save_info(), onSingleStudentClickListner {
                     object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(
                             adapter: AdapterView<*>,
-                            view: View,
+                            view: View?,
                             position: Int,
                             p1: Long
                         ) {
@@ -541,7 +541,7 @@ class TotalStudentActivity : Admin_Save_info(), onSingleStudentClickListner {
                     object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(
                             adapter: AdapterView<*>,
-                            view: View,
+                            view: View?,
                             position: Int,
                             p1: Long
                         ) {
