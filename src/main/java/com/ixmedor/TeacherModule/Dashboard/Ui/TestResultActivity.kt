@@ -159,7 +159,7 @@ class TestResultActivity : TeacherSavedInfo(), onStudentssClickListner {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
