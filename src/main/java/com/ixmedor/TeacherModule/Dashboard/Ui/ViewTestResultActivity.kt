@@ -127,7 +127,7 @@ class ViewTestResultActivity : TeacherSavedInfo() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parentView: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
