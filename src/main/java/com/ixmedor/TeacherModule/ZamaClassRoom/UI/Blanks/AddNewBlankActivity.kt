@@ -59,7 +59,7 @@ class AddNewBlankActivity : TeacherSavedInfo() {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
