@@ -60,7 +60,7 @@ class UpdateBlanksActivity : TeacherSavedInfo() {
         if (spinner != null) {
             spinner.adapter = ArrayAdapter(this@UpdateBlanksActivity, android.R.layout.simple_spinner_item, data)
             spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // This maps the 0-based spinner position back to the 1-based level the server
                     // takes, so position 0 sends "1". The value is set only through this callback,
                     // including the one triggered by setSelection below.
