@@ -146,7 +146,7 @@ class LecturesActicity : TeacherSavedInfo(), onSyllabusClickListner {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
