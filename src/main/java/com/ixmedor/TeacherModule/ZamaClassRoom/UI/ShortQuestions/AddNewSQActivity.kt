@@ -54,7 +54,7 @@ class AddNewSQActivity : TeacherSavedInfo() {
 
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    p1: View,
+                    p1: View?,
                     position: Int,
                     value: Long) {
                     difficulty_level_Value=(position + 1).toString()
