@@ -69,7 +69,7 @@ class UpdateSQActivity : TeacherSavedInfo() {
             spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     l: Long
                 ) {
