@@ -52,7 +52,7 @@ class AddNewTrueFlaseActivity : TeacherSavedInfo() {
             truefalse.onItemSelectedListener = object :
                 AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>,
-                                            view: View, position: Int, id: Long) {
+                                            view: View?, position: Int, id: Long) {
                     // Sends a 1-based code rather than the label: position 0 in TF_Selection
                     // becomes "1", position 1 becomes "2".
                     TrueFlase_Value = (position+1).toString()
@@ -70,7 +70,7 @@ class AddNewTrueFlaseActivity : TeacherSavedInfo() {
             level.onItemSelectedListener = object :
                 AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>,
-                                            view: View, position: Int, id: Long) {
+                                            view: View?, position: Int, id: Long) {
                     // Same 1-based mapping for difficulty, so the third entry of Difficulty_Level
                     // is sent as "3".
                     difficulty_level_Value = (position+1).toString()
