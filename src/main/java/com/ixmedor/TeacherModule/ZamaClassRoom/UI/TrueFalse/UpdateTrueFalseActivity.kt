@@ -74,7 +74,7 @@ class UpdateTrueFalseActivity : TeacherSavedInfo(){
             spinner.onItemSelectedListener = object :
                 AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>,
-                                            view: View, position: Int, id: Long) {
+                                            view: View?, position: Int, id: Long) {
                   // Stores the choice back as a 1-based string: position 0 becomes "1". The update
                   // and delete calls read this lateinit field, so they rely on this listener
                   // having fired at least once.
@@ -98,7 +98,7 @@ class UpdateTrueFalseActivity : TeacherSavedInfo(){
             spinner1.onItemSelectedListener = object :
                 AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>,
-                                            view: View, position: Int, id: Long) {
+                                            view: View?, position: Int, id: Long) {
                     // Holds the 1-based difficulty level that both requests send.
                     difficulty_level_Value = (position+1).toString()
                 }
