@@ -68,6 +68,16 @@ class LecturePlanTest : TClassroomTest() {
     }
 
     @Test
+    fun `K5 a picked date reloads the plan for the days chosen`() {
+        val plan = plan()
+        val after = java.time.LocalDate.parse(record("syllabus", "id" to "1")!!.text("date")).plusDays(1)
+        click(plan, R.id.from_date)
+        (dialog() as DatePickerDialog).apply { updateDate(after.year, after.monthValue - 1, after.dayOfMonth) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the server's answer") { lastToast() == "No syllabus in these days" }
+    }
+
+    @Test
     fun `K5 an edited lecture keeps its topic when the plan is opened from another`() {
         val plan = plan(1)                                         // from Future tense
         row(plan, R.id.syllabus_lists, 0).performClick()           // Lesson 4, of Past tense

@@ -30,6 +30,7 @@ import com.ixmedor.Pictures
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
 /** K3: the lecture of the topic Past tense: images with captions and recorded audio uploaded through S3, note slides. */
@@ -77,6 +78,27 @@ class LectureTest : TClassroomTest() {
     }
 
     @Test
+    fun `K3 a refused save of the uploaded images says so, and upload tries the save again`() {
+        Pictures.files.apply { clear(); add(File(context.cacheDir, "verbs.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }) }
+        Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
+        val lecture = pastTense()
+        row(lecture, R.id.study_resourceslist, 0).performClick()
+        val gallery = next(lecture, ImagesActivity::class.java)
+        row(gallery, R.id.galleryImages_list, 0).performClick()
+        click(gallery, R.id.next)
+        val notes = next(gallery, AddNoteToImagesActivity::class.java)
+        click(notes, R.id.next)
+        val slides = next(notes, ImagesSlideShowActivity::class.java)
+        server.shutdown()                                     // the school's server now answers 503
+        for (attempt in 1..2) {
+            ShadowToast.reset()
+            click(slides, R.id.upload_lecture)
+            waitUntil("the message", 30) { lastToast() == context.getString(R.string.contact_to_developerteam) }
+        }
+        assertEquals(false, slides.isFinishing)
+    }
+
+    @Test
     fun `K3 recorded audio is uploaded, and note slides are written and sent`() {
         val recording = File(Environment.getExternalStorageDirectory(), "School/verbs.mp3").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(4, 5, 6)) }
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, Uri.parse(recording.path)),
@@ -97,13 +119,17 @@ class LectureTest : TClassroomTest() {
         val selection = next(lecture, SlidesSelectionActivity::class.java)
         row(selection, R.id.slides_list, 3).performClick()
         click(selection, R.id.next)
+        next(selection, NotesCreationActivity::class.java).finish()   // back to the selection, then Next again
+        click(selection, R.id.next)
         val creation = next(selection, NotesCreationActivity::class.java)
         creation.findViewById<ViewPager>(R.id.viewpager).findViewById<View>(R.id.add_text).performClick()
         dialog().findViewById<EditText>(R.id.notes_title).setText("Regular verbs")
         dialog().findViewById<EditText>(R.id.notes_description).setText("Add -ed: walk, walked.")
         dialog().findViewById<Button>(R.id.save_chapter).performClick()
+        val notes = topic().list("notes").size
         click(creation, R.id.upload_lecture)
         closed(creation)
+        assertEquals(notes + 1, topic().list("notes").size)
         assertEquals("""{"Notes_Background_Color":"#DFD7FF","Notes_Text":"Add -ed: walk, walked.","Notes_Heading":"Regular verbs"}""",
             topic().list("notes").last().toString())
     }
