@@ -53,9 +53,8 @@ class LectureTest : TClassroomTest() {
 
     private fun topic() = record("topics", "id" to "1")!!
 
-    @Test
-    fun `K3 images picked from the gallery are captioned, uploaded and sent as the topic's lecture`() {
-        val photo = File(context.cacheDir, "verbs.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+    /** The caption screen of the lecture's images, with [photo], the gallery's only picture, picked. */
+    private fun captions(photo: File): AddNoteToImagesActivity {
         Pictures.files.apply { clear(); add(photo) }
         Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
         val lecture = pastTense()
@@ -63,7 +62,13 @@ class LectureTest : TClassroomTest() {
         val gallery = next(lecture, ImagesActivity::class.java)
         row(gallery, R.id.galleryImages_list, 0).performClick()
         click(gallery, R.id.next)
-        val notes = next(gallery, AddNoteToImagesActivity::class.java)
+        return next(gallery, AddNoteToImagesActivity::class.java)
+    }
+
+    @Test
+    fun `K3 images picked from the gallery are captioned, uploaded and sent as the topic's lecture`() {
+        val photo = File(context.cacheDir, "verbs.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val notes = captions(photo)
         row(notes, R.id.galleryImages_list, 0).performClick()
         dialog().findViewById<EditText>(R.id.add_text).setText("Regular verbs end in -ed")
         dialog().findViewById<Button>(R.id.add_text_to_image).performClick()
@@ -79,14 +84,7 @@ class LectureTest : TClassroomTest() {
 
     @Test
     fun `K3 a refused save of the uploaded images says so, and upload tries the save again`() {
-        Pictures.files.apply { clear(); add(File(context.cacheDir, "verbs.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }) }
-        Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
-        val lecture = pastTense()
-        row(lecture, R.id.study_resourceslist, 0).performClick()
-        val gallery = next(lecture, ImagesActivity::class.java)
-        row(gallery, R.id.galleryImages_list, 0).performClick()
-        click(gallery, R.id.next)
-        val notes = next(gallery, AddNoteToImagesActivity::class.java)
+        val notes = captions(File(context.cacheDir, "verbs.png").apply { writeBytes(byteArrayOf(1, 2, 3)) })
         click(notes, R.id.next)
         val slides = next(notes, ImagesSlideShowActivity::class.java)
         server.shutdown()                                     // the school's server now answers 503
