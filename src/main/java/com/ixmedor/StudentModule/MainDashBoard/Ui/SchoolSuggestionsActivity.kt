@@ -138,9 +138,9 @@ class SchoolSuggestionsActivity : AppCompatActivity(), onSSuggestionClickListner
         // reply request.
         dialogBox.setCancelable(false)
         dialogBox.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val send_reply  =   dialogBox.findViewById<AppCompatButton>(R.id.send_reply) as AppCompatButton
-        val School_sug  =   dialogBox.findViewById<TextView>(R.id.Schoo_suggestion) as TextView
-        val reply       =   dialogBox.findViewById<EditText>(R.id.sch_suggestion_reply) as EditText
+        val send_reply  =   dialogBox.findViewById<AppCompatButton>(R.id.send_reply)
+        val School_sug  =   dialogBox.findViewById<TextView>(R.id.Schoo_suggestion)
+        val reply       =   dialogBox.findViewById<EditText>(R.id.sch_suggestion_reply)
         School_sug.text=suggestions
 
         send_reply.setOnClickListener {

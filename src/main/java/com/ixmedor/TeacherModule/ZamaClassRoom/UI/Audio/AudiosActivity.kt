@@ -275,8 +275,8 @@ class AudiosActivity : BaseActivity(), onAudioClickListner {
         dialog.setContentView(R.layout.record_audio)
         val window = dialog.window
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val btSend = dialog.findViewById<AppCompatButton>(R.id.record) as AppCompatButton
-        var audio_name = dialog.findViewById<EditText>(R.id.audio_name) as EditText
+        val btSend = dialog.findViewById<AppCompatButton>(R.id.record)
+        var audio_name = dialog.findViewById<EditText>(R.id.audio_name)
         // An empty name is rejected. The typed name becomes the file name in the /School folder.
         btSend.setOnClickListener { v ->
             if (audio_name.text.length == 0) {
