@@ -182,12 +182,12 @@ class TeacherAttendanceActivity : Admin_Save_info() {
                     teacherAttndance = response.body()!!
                     if (teacherAttndance.status == 1)
                     {
-                        val f_1 = teacherAttndance.present_employees.size
-                        val f_2 = teacherAttndance.absent_employees.size
-                        val f_3 = teacherAttndance.leaved_employees.size
+                        val present_count = teacherAttndance.present_employees.size
+                        val absent_count = teacherAttndance.absent_employees.size
+                        val leave_count = teacherAttndance.leaved_employees.size
                         // The total is the sum of the three lists. For example, 6 present, 3
                         // absent and 1 on leave give 10.
-                        val total_students = f_1+f_2+f_3
+                        val total_students = present_count+absent_count+leave_count
                         findViewById<TextView>(R.id.total_students).text = total_students.toString()
                         findViewById<TextView>(R.id.total_present).text = teacherAttndance.present_employees.size.toString()
                         findViewById<TextView>(R.id.total_absents).text = teacherAttndance.absent_employees.size.toString()
