@@ -135,10 +135,10 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
                         // when the last question of the current one is passed.
                         show_M_B_TF_layout(Layout_Index)
                     } else {
-                        Toast.makeText(this@TodayClassTestActivity, todaytest.message, 1).show()
+                        Toast.makeText(this@TodayClassTestActivity, todaytest.message, Toast.LENGTH_LONG).show()
                     }
                 } else {
-                    Toast.makeText(this@TodayClassTestActivity, getString(R.string.contact_to_developerteam), 1)
+                    Toast.makeText(this@TodayClassTestActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG)
                         .show()
                 }
             }
@@ -147,7 +147,7 @@ class TodayClassTestActivity : SaveStudentInfo(), onSyllabusOptionsSelectionClic
                 progressDialog.cancel()
                 // A network or parsing failure only shows a message, and the screen stays without
                 // a loaded test.
-                Toast.makeText(this@TodayClassTestActivity, getString(R.string.contact_to_developerteam), 1)
+                Toast.makeText(this@TodayClassTestActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG)
                     .show()
             }
         })

@@ -128,7 +128,7 @@ class TopicLecturesActivity : AppCompatActivity(), onResourceClickListner, onTop
                     } else {
                         // Duration 1 equals Toast.LENGTH_LONG; the 0 used elsewhere equals
                         // Toast.LENGTH_SHORT.
-                        Toast.makeText(this@TopicLecturesActivity, lecture.message, 1).show()
+                        Toast.makeText(this@TopicLecturesActivity, lecture.message, Toast.LENGTH_LONG).show()
                     }
                 }
             }
@@ -151,22 +151,22 @@ class TopicLecturesActivity : AppCompatActivity(), onResourceClickListner, onTop
     override fun onItemClick(topicDetialsSelections: Int, position: Int) {
         when (position) {
             0 -> if (Student_Constants.TOPIC_VIDEOS == null || Student_Constants.TOPIC_VIDEOS!!.isEmpty()) {
-                Toast.makeText(this, getString(R.string.no_videofound), 0).show()
+                Toast.makeText(this, getString(R.string.no_videofound), Toast.LENGTH_SHORT).show()
             } else {
                 startActivity(Intent(this, StudyResources_Activities[position]))
             }
             1 -> if (Student_Constants.TOPIC_IMAGES == null || Student_Constants.TOPIC_IMAGES!!.isEmpty()) {
-                Toast.makeText(this, getString(R.string.no_imagesfound), 0).show()
+                Toast.makeText(this, getString(R.string.no_imagesfound), Toast.LENGTH_SHORT).show()
             } else {
                 startActivity(Intent(this, StudyResources_Activities[position]))
             }
             2 -> if (Student_Constants.TOPIC_AUDIOS == null || Student_Constants.TOPIC_AUDIOS!!.isEmpty()) {
-                Toast.makeText(this, getString(R.string.no_audios_found), 0).show()
+                Toast.makeText(this, getString(R.string.no_audios_found), Toast.LENGTH_SHORT).show()
             } else {
                 startActivity(Intent(this, StudyResources_Activities[position]))
             }
             3 -> if (Student_Constants.TOPIC_NOTES == null || Student_Constants.TOPIC_NOTES!!.isEmpty()) {
-                Toast.makeText(this, getString(R.string.no_notes_found), 0).show()
+                Toast.makeText(this, getString(R.string.no_notes_found), Toast.LENGTH_SHORT).show()
             } else {
                 startActivity(Intent(this, StudyResources_Activities[position]))
             }
@@ -200,7 +200,7 @@ class TopicLecturesActivity : AppCompatActivity(), onResourceClickListner, onTop
         // Position 3 is Matching Column, which shows a coming-soon message instead of opening.
         if (position== 3)
         {
-            Toast.makeText(this,getString(R.string.comming_soon),0).show()
+            Toast.makeText(this,getString(R.string.comming_soon),Toast.LENGTH_SHORT).show()
         }
         else{
             val intent = Intent(this, TopicChallenges_Activities[position])

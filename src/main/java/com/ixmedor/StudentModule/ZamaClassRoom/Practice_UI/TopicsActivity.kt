@@ -70,11 +70,11 @@ class TopicsActivity : AppCompatActivity(), onTopicClickListner {
                             TopicListAdapter(list.thisChapertsTopics, this@TopicsActivity)
                         findViewById<RecyclerView>(R.id.practice_topics_list).setAdapter(adapter)
                     } else {
-                        Toast.makeText(this@TopicsActivity, list.message, 1).show()
+                        Toast.makeText(this@TopicsActivity, list.message, Toast.LENGTH_LONG).show()
                     }
                 } else {
                     progressDialog!!.cancel()
-                    Toast.makeText(this@TopicsActivity, getString(R.string.contact_to_developerteam), 1).show()
+                    Toast.makeText(this@TopicsActivity, getString(R.string.contact_to_developerteam), Toast.LENGTH_LONG).show()
                 }
             }
 
