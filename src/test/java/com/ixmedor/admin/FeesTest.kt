@@ -24,6 +24,7 @@ class FeesTest : AdminTest() {
         rows(open(fees, R.id.fee_collected_month, SchoolFeeActivity::class.java), R.id.fee_list, 2)
         val today = open(fees, R.id.today_collected_fee, SchoolFeeActivity::class.java)
         rows(today, R.id.fee_list, 1)
+        assertEquals(listOf(server.school.today.toString(), "Accounts"), listOf(R.id.date, R.id.collected_by).map { rowText(today, R.id.fee_list, 0, it) })
         assertText(context.getString(R.string.today_remaining_fee) + " Rs. 1,000", today, R.id.total_amount)
         rows(open(fees, R.id.current_studets_dues, SchoolDuesActivity::class.java), R.id.fee_list, 2)
         rows(open(fees, R.id.Withdraw_Student_Dues, SchoolDuesActivity::class.java), R.id.fee_list, 1)

@@ -28,10 +28,10 @@ class FeeViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView){
         name = itemView.findViewById(R.id.name)
         f_name = itemView.findViewById(R.id.father)
         classs = itemView.findViewById(R.id.className)
-        datee = itemView.findViewById(2131362202)
+        datee = itemView.findViewById(R.id.date)
         paid = itemView.findViewById(R.id.paid)
         adjusted = itemView.findViewById(R.id.adjusted)
-        collected_by = itemView.findViewById(2131362222)
+        collected_by = itemView.findViewById(R.id.collected_by)
 
         name?.text= feeCollected.name
 
