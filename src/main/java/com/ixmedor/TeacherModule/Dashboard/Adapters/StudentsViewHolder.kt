@@ -24,6 +24,7 @@ class StudentsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun initialize(student: Student,action: onStudentssClickListner){
         student_name=itemView.findViewById(R.id.student_name)
         s_no=itemView.findViewById(R.id.s_no)
+        obtained_marks=itemView.findViewById(R.id.obtained_marks)
 
        // adapterPosition is read when the click happens, so it can be NO_POSITION (-1) if the item
        // was removed.
