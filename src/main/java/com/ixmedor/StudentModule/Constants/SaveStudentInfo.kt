@@ -153,7 +153,7 @@ open class SaveStudentInfo : AppCompatActivity() {
         )
         val type = object : TypeToken<List<Datesheet?>?>() {}.type
 
-        return gson.fromJson(json, type)
+        return gson.fromJson(json, type) ?: emptyList()
     }
 
     fun Set_Result(result: List<Result>, context: Context) {
@@ -181,7 +181,7 @@ open class SaveStudentInfo : AppCompatActivity() {
         )
         val type = object : TypeToken<List<Result?>?>() {}.type
 
-        return gson.fromJson(json, type)
+        return gson.fromJson(json, type) ?: emptyList()
     }
 
     fun Set_Grades(grades: List<Grade>, context: Context) {
@@ -209,7 +209,7 @@ open class SaveStudentInfo : AppCompatActivity() {
         )
         val type = object : TypeToken<List<Grade?>?>() {}.type
 
-        return gson.fromJson(json, type)
+        return gson.fromJson(json, type) ?: emptyList()
     }
 
 
