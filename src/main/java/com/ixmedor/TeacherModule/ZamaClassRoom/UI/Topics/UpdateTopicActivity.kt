@@ -164,7 +164,7 @@ class UpdateTopicActivity : TeacherSavedInfo(), onLinkClickListner {
 
     /**
      * The dialog cannot be cancelled, so a second update cannot start while this request is
-     * pending. It is closed in onFailure and on an HTTP 200 response.
+     * pending. It is closed when the request ends, in onFailure or in onResponse whatever the code.
      */
     private fun Update_Topic() {
 
