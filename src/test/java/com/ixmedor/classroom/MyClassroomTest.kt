@@ -24,6 +24,7 @@ class MyClassroomTest : ClassroomTest() {
 
     /** Taps the day of the calendar strip, which shows the 30 days either side of today. */
     private fun pick(classroom: ZamClassRoomActivity, day: LocalDate) {
+        loaded()
         val calendar = classroom.findViewById<HorizontalCalendarView>(R.id.horizontalcalendarview)
         val strip = (calendar.getChildAt(1) as HorizontalScrollView).getChildAt(0) as LinearLayout
         strip.getChildAt(30 + ChronoUnit.DAYS.between(LocalDate.now(), day).toInt()).performClick()
@@ -83,10 +84,15 @@ class MyClassroomTest : ClassroomTest() {
     }
 
     @Test
-    fun `a day without syllabus shows the server's message and an empty list`() {
+    fun `the classroom tab asks for the syllabus, and a day without syllabus shows the server's message and an empty list`() {
         val classroom = classroom()
         click(classroom, R.id.myclassroom)
-        pick(classroom, LocalDate.parse(server.school.find("syllabus", "id" to "1")!!.str("date")).plusDays(1))
+        loaded()
+        assertEquals("No syllabus on this day", lastToast())     // no day picked yet
+        val day = LocalDate.parse(server.school.find("syllabus", "id" to "1")!!.str("date"))
+        pick(classroom, day)
+        assertEquals(2, count(classroom, R.id.syllabus_list))
+        pick(classroom, day.plusDays(1))
         assertEquals("No syllabus on this day", lastToast())
         assertEquals(0, count(classroom, R.id.syllabus_list))
     }

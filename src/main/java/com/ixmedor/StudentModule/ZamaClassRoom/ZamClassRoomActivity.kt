@@ -233,10 +233,6 @@ class ZamClassRoomActivity : AppCompatActivity(), onSubjectClickListner,
                 // Any reply closes the dialog; only an HTTP 200 response is handled further.
                 progressDialog.cancel()
                 if (response.code() == 200) {
-                    // Only a 200 response from the practice-subject request clears this flag.
-                    // After that, tapping the classroom tab no longer refetches the syllabus and
-                    // keeps whatever syllabus list was last loaded.
-                    Hit_Syllabus_not = false
                     // A 200 response with no body throws here. The status and message checks below
                     // assume a parsed body.
                     subjectsList = response.body()!!
@@ -412,6 +408,9 @@ class ZamClassRoomActivity : AppCompatActivity(), onSubjectClickListner,
                 // overwrites an earlier one.
                 progressDialog.cancel()
                 if (response.code() == 200) {
+                    // Once a syllabus reply has arrived, tapping the classroom tab keeps the list
+                    // last loaded instead of fetching it again.
+                    Hit_Syllabus_not = false
                     syllabusList = response.body()!!
                     if (syllabusList.status == 1) {
                         val adapter =
