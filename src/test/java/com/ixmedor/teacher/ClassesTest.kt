@@ -1,6 +1,5 @@
 package com.ixmedor.teacher
 
-import android.content.DialogInterface
 import com.ixmedor.R
 import com.ixmedor.TeacherModule.Dashboard.Ui.AssesstmentsActivity
 import com.ixmedor.TeacherModule.Dashboard.Ui.AssesstmentsClassesActivity
@@ -43,7 +42,7 @@ class ClassesTest : TeacherTest() {
         click(teachers, R.id.datee)
         pickDate(LocalDate.now().plusDays(1))
         ayesha.findViewById<android.view.View>(R.id.assign_class).performClick()
-        answer(DialogInterface.BUTTON_NEGATIVE)
+        answer()
         waitUntil("the class to be assigned") { teachers.isFinishing }
         val given = server.school.rows("assigned_classes").last()
         assertEquals(listOf("1", "Monday", "10:30", "3"), listOf(given.text("teacher_id"), given.text("day"), given.text("time"), given.text("section_id")))

@@ -181,24 +181,21 @@ class TeachersActivity : TeacherSavedInfo(), onTeaceherClickListner {
     }
 
     /**
-     * Only the negative button calls Assign_Class; the positive button only shows a toast and the
-     * neutral button does nothing.
+     * The positive and negative buttons, both labelled yes, call Assign_Class; the neutral "no"
+     * button does nothing.
      */
     fun Conformation_Alert(id: String){
         val alterLocationPermission = AlertDialog.Builder(this)
         alterLocationPermission.setTitle(getString(R.string.assign_class))
         alterLocationPermission.setMessage(getString(R.string.assign_class_confomration))
         alterLocationPermission.setPositiveButton(android.R.string.yes) { dialog, which ->
-            Toast.makeText(
-                applicationContext,
-                android.R.string.yes, Toast.LENGTH_SHORT
-            ).show()
+            Assign_Class(id)
         }
-        // This button is labelled with R.string.yes and is the one that performs the assignment.
+        // This button is labelled with R.string.yes and performs the assignment too.
         alterLocationPermission.setNegativeButton(getString(R.string.yes)) { dialog, which ->
             Assign_Class(id)
         }
-        alterLocationPermission.setNeutralButton(getString(R.string.yes))
+        alterLocationPermission.setNeutralButton(getString(R.string.no))
         { dialog, which ->
         }
         alterLocationPermission.show()
