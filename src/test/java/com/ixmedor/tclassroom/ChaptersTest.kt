@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ixmedor.R
 import com.ixmedor.TeacherModule.ZamaClassRoom.UI.Topics.AddTopicActivity
 import com.ixmedor.TeacherModule.ZamaClassRoom.UI.Topics.UpdateTopicActivity
@@ -32,10 +33,12 @@ class ChaptersTest : TClassroomTest() {
         edit.findViewById<EditText>(R.id.chaptername).setText("Proper nouns")
         edit.findViewById<Button>(R.id.update_chapter).performClick()
         waitUntil("the new name") { record("chapters", "chapter_name" to "Proper nouns") != null }
+        waitUntil("the new name in the list") { row(chapters.findViewById<RecyclerView>(R.id.chapters_topics_list), 2).findViewById<TextView>(R.id.tvPaperName).text.toString() == "Proper nouns" }
 
         edit.findViewById<Button>(R.id.delete_chapter).performClick()
         answer(DialogInterface.BUTTON_NEGATIVE)          // the button labelled "yes"
         waitUntil("the chapter to go") { record("chapters", "chapter_name" to "Proper nouns") == null }
+        waitUntil("the list without it") { rows(chapters, R.id.chapters_topics_list) == 2 }
     }
 
     @Test

@@ -63,7 +63,7 @@ class ChaptersActivity : TeacherSavedInfo() {
         add_chapter.setOnClickListener { Add_Chapter()}
 
     }
-    private fun Chapters() {
+    fun Chapters() {
         // A fresh dialog per request replaces the field; it is not cancelable, so only the
         // callbacks below dismiss it.
         progressDialog = ProgressDialog(this)

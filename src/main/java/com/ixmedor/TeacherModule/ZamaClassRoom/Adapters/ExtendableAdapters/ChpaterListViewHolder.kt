@@ -27,6 +27,7 @@ import com.ixmedor.StudentModule.MainDashBoard.Models.Successfull
 import com.ixmedor.TeacherModule.TConstatnst.Teache_Constants
 import com.ixmedor.TeacherModule.TNetworking.TeacherAPIInterface
 import com.ixmedor.TeacherModule.ZamaClassRoom.Models.ChaptersTopics.Chap
+import com.ixmedor.TeacherModule.ZamaClassRoom.UI.ChaptersActivity
 import com.ixmedor.TeacherModule.ZamaClassRoom.UI.Topics.AddTopicActivity
 
 import retrofit2.Call
@@ -167,6 +168,8 @@ class ChpaterListViewHolder(
                         // The edit dialog is closed only on status 1; on any other status it stays
                         // open with the server message, so the user can retry.
                         dialog.cancel()
+                        // The screen reloads its chapters, so the new name shows.
+                        (context as ChaptersActivity).Chapters()
 
                     } else {
                         Toast.makeText(inflater.context, successfull.message, Toast.LENGTH_LONG)
@@ -208,8 +211,9 @@ class ChpaterListViewHolder(
                         Toast.makeText(inflater.context, successfull.message, Toast.LENGTH_LONG)
                             .show()
                         // On status 1 the edit dialog this delete was started from is closed as
-                        // well.
+                        // well, and the screen reloads its chapters without the deleted one.
                         dialog.cancel()
+                        (context as ChaptersActivity).Chapters()
 
                     } else {
                         Toast.makeText(inflater.context, successfull.message, Toast.LENGTH_LONG)
