@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TimePicker
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import com.ixmedor.R
@@ -61,6 +62,10 @@ class PlannerTest : ClassroomTest() {
         click(add, R.id.create_new_plane)
         assertEquals(context.getString(R.string.select_purpose), lastToast())
         type(add, R.id.purpose, "Fractions revision")
+        click(add, R.id.get_time)
+        val time = ShadowDialog.getLatestDialog() as Dialog
+        time.findViewById<TimePicker>(R.id.time_per_day).apply { hour = 3; minute = 44; minute = 45 }   // the last step always changes it
+        time.findViewById<AppCompatButton>(R.id.create_new_plane1).performClick()
         click(add, R.id.create_new_plane)
         val topics = next(add, AddTopicToSPlanner::class.java)
         val chapter = row(topics, R.id.chapter_list, 0)
@@ -70,9 +75,9 @@ class PlannerTest : ClassroomTest() {
         val list = next(topics, ZamClassRoomActivity::class.java)
         waitUntil("the new planner") { count(list, R.id.planners_list) == 2 }
         val saved = server.school.find("planners", "purpose" to "Fractions revision")!!
-        assertEquals(listOf(from.toString(), from.plusDays(18).toString(), "[\"2\"]", "[\"3\"]", "Most Important"),
+        assertEquals(listOf(from.toString(), from.plusDays(18).toString(), "[\"2\"]", "[\"3\"]", "Most Important", "3:45"),
             listOf(saved.get("from_date").asString, saved.get("to_date").asString, saved.get("subjects_id").toString(),
-                saved.get("topic_id").toString(), saved.get("priorty_flag").asString))
+                saved.get("topic_id").toString(), saved.get("priorty_flag").asString, saved.get("time_per_day").asString))
     }
 
     @Test

@@ -49,6 +49,8 @@ class AddPlannerActivity : SaveStudentInfo() , onTopicClickListner {
 
     private var From_Time:String   = ""
     private var Too_Time:String   = ""
+    // The time per day picked in the time dialog; 4 until one is picked.
+    private var Time_Per_Day:String   = 4.toString()
 
     private lateinit var subjects:PlannerSubjects
     private lateinit var progressDialog:ProgressDialog
@@ -149,7 +151,7 @@ class AddPlannerActivity : SaveStudentInfo() , onTopicClickListner {
                     intent.putExtra("Selected_Falg",Selected_Falg)
                     intent.putExtra("From_Time",From_Time)
                     intent.putExtra("Too_Time",Too_Time)
-                    intent.putExtra("get_time",4.toString())
+                    intent.putExtra("get_time",Time_Per_Day)
 
                     startActivity(intent)
                 }
@@ -279,9 +281,11 @@ class AddPlannerActivity : SaveStudentInfo() , onTopicClickListner {
                     // Unqualified findViewById searches the activity layout, not the dialog, so
                     // the chosen time appears on the screen's get_time view.
                     findViewById<TextView>(R.id.get_time).setText("$hours:0$minutes")
+                    Time_Per_Day = "$hours:0$minutes"
 
                 }else{
                     findViewById<TextView>(R.id.get_time).setText("$hours:$minutes")
+                    Time_Per_Day = "$hours:$minutes"
 
                 }
 
